@@ -1,0 +1,6 @@
+package com.taltezo.mvparms.towel.app
+
+//Fragment返回事件处理接口
+interface FragmentBackHandler{
+    fun onBackPressed() : Boolean
+}

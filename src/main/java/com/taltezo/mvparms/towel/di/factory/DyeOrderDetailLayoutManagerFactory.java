@@ -1,0 +1,36 @@
+package com.taltezo.mvparms.towel.di.factory;
+
+import android.support.v7.widget.RecyclerView;
+
+/**
+ * Each get() calls component.provideLayoutManager() again and caches nothing. Whether the same
+ * LayoutManager comes back each time depends only on the module.
+ */
+public final class DyeOrderDetailLayoutManagerFactory implements a.a.b_2 {
+  private final DyeOrderDetailModule component;
+
+  public DyeOrderDetailLayoutManagerFactory(DyeOrderDetailModule component) {
+    this.component = component;
+  }
+
+  @Override
+  public Object get() {
+    return provide();
+  }
+
+  public RecyclerView.LayoutManager provide() {
+    return provideDelegate(component);
+  }
+
+  public static RecyclerView.LayoutManager provideDelegate(DyeOrderDetailModule component) {
+    return provideNonNull(component);
+  }
+
+  public static DyeOrderDetailLayoutManagerFactory create(DyeOrderDetailModule component) {
+    return new DyeOrderDetailLayoutManagerFactory(component);
+  }
+
+  public static RecyclerView.LayoutManager provideNonNull(DyeOrderDetailModule component) {
+    return a.a.e.a(component.provideLayoutManager(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

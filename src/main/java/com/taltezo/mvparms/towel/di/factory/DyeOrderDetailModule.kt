@@ -1,0 +1,38 @@
+package com.taltezo.mvparms.towel.di.factory
+
+import android.support.v7.widget.LinearLayoutManager
+import android.support.v7.widget.RecyclerView
+import com.taltezo.mvparms.towel.mvp.contract.DyeOrderDetailContract
+import com.taltezo.mvparms.towel.mvp.model.DyeOrderDetailModel
+import com.taltezo.mvparms.towel.mvp.ui.adapter.DyeMessageListAdapter
+import com.taltezo.mvparms.towel.mvp.ui.adapter.NoDyeMessageListAdapter
+
+class DyeOrderDetailModule(private val view: DyeOrderDetailContract.View) {
+    internal fun provideDyeOrderDetailView(): DyeOrderDetailContract.View {
+        return view
+    }
+
+    internal fun provideDyeOrderDetailModel(model: DyeOrderDetailModel): DyeOrderDetailContract.Model {
+        return model
+    }
+
+    /**
+     * Each call makes a new vertical manager, because a LinearLayoutManager can be attached to
+     * only one RecyclerView.
+     */
+    internal fun provideLayoutManager(): RecyclerView.LayoutManager {
+        return LinearLayoutManager(view.getActivity())
+    }
+
+    /**
+     * The two adapters each start with their own empty list, so dye and no-dye messages never
+     * share storage.
+     */
+    internal fun provideDyeMessageAdapter(): DyeMessageListAdapter {
+        return DyeMessageListAdapter(mutableListOf())
+    }
+
+    internal fun provideNoDyeMessageAdapter(): NoDyeMessageListAdapter {
+        return NoDyeMessageListAdapter(mutableListOf())
+    }
+}

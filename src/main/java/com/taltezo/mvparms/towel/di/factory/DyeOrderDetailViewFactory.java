@@ -1,0 +1,36 @@
+package com.taltezo.mvparms.towel.di.factory;
+
+import com.taltezo.mvparms.towel.mvp.contract.DyeOrderDetailContract;
+
+/**
+ * get() is declared to return Object, so typed callers use provide() or the static helpers. Each
+ * call asks component.getView() afresh.
+ */
+public final class DyeOrderDetailViewFactory implements a.a.b_2 {
+  private final DyeOrderDetailModule component;
+
+  public DyeOrderDetailViewFactory(DyeOrderDetailModule component) {
+    this.component = component;
+  }
+
+  @Override
+  public Object get() {
+    return provide();
+  }
+
+  public DyeOrderDetailContract.View provide() {
+    return provideDelegate(component);
+  }
+
+  public static DyeOrderDetailContract.View provideDelegate(DyeOrderDetailModule component) {
+    return provideNonNull(component);
+  }
+
+  public static DyeOrderDetailViewFactory create(DyeOrderDetailModule component) {
+    return new DyeOrderDetailViewFactory(component);
+  }
+
+  public static DyeOrderDetailContract.View provideNonNull(DyeOrderDetailModule component) {
+    return a.a.e.a(component.getView(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,36 @@
+package com.taltezo.mvparms.towel.di.factory;
+
+import com.taltezo.mvparms.towel.mvp.ui.adapter.DyeOrderListAdapter;
+
+/**
+ * get() returns Object, so typed callers use provide(). Each call asks
+ * dyeOrderListModule.provideDyeOrderAdapter() again, with no caching in this factory.
+ */
+public final class DyeOrderListAdapterFactory implements a.a.b_2 {
+  private final DyeOrderListModule dyeOrderListModule;
+
+  public DyeOrderListAdapterFactory(DyeOrderListModule dyeOrderListModule) {
+    this.dyeOrderListModule = dyeOrderListModule;
+  }
+
+  @Override
+  public Object get() {
+    return provide();
+  }
+
+  public DyeOrderListAdapter provide() {
+    return provideDelegate(dyeOrderListModule);
+  }
+
+  public static DyeOrderListAdapter provideDelegate(DyeOrderListModule dyeOrderListModule) {
+    return provideNonNull(dyeOrderListModule);
+  }
+
+  public static DyeOrderListAdapterFactory create(DyeOrderListModule dyeOrderListModule) {
+    return new DyeOrderListAdapterFactory(dyeOrderListModule);
+  }
+
+  public static DyeOrderListAdapter provideNonNull(DyeOrderListModule dyeOrderListModule) {
+    return a.a.e.a(dyeOrderListModule.provideDyeOrderAdapter(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,32 @@
+package com.taltezo.mvparms.towel.di.factory;
+
+import android.support.v7.widget.RecyclerView;
+
+public final class DyeOrderListLayoutManagerFactory implements a.a.b_2 {
+  private final DyeOrderListModule dyeOrderListModule;
+
+  public DyeOrderListLayoutManagerFactory(DyeOrderListModule dyeOrderListModule) {
+    this.dyeOrderListModule = dyeOrderListModule;
+  }
+
+  @Override
+  public Object get() {
+    return provide();
+  }
+
+  public RecyclerView.LayoutManager provide() {
+    return provideDelegate(dyeOrderListModule);
+  }
+
+  public static RecyclerView.LayoutManager provideDelegate(DyeOrderListModule dyeOrderListModule) {
+    return provideNonNull(dyeOrderListModule);
+  }
+
+  public static DyeOrderListLayoutManagerFactory create(DyeOrderListModule dyeOrderListModule) {
+    return new DyeOrderListLayoutManagerFactory(dyeOrderListModule);
+  }
+
+  public static RecyclerView.LayoutManager provideNonNull(DyeOrderListModule dyeOrderListModule) {
+    return a.a.e.a(dyeOrderListModule.provideLayoutManager(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,32 @@
+package com.taltezo.mvparms.towel.di.factory;
+
+import com.taltezo.mvparms.towel.mvp.ui.adapter.DyeReceiveListAdapter;
+
+public final class DyeReceiveAdapterFactory implements a.a.b_2 {
+  private final DyeReceiveModule dyeReceiveModule;
+
+  public DyeReceiveAdapterFactory(DyeReceiveModule dyeReceiveModule) {
+    this.dyeReceiveModule = dyeReceiveModule;
+  }
+
+  @Override
+  public Object get() {
+    return provide();
+  }
+
+  public DyeReceiveListAdapter provide() {
+    return provideDelegate(dyeReceiveModule);
+  }
+
+  public static DyeReceiveListAdapter provideDelegate(DyeReceiveModule dyeReceiveModule) {
+    return provideNonNull(dyeReceiveModule);
+  }
+
+  public static DyeReceiveAdapterFactory create(DyeReceiveModule dyeReceiveModule) {
+    return new DyeReceiveAdapterFactory(dyeReceiveModule);
+  }
+
+  public static DyeReceiveListAdapter provideNonNull(DyeReceiveModule dyeReceiveModule) {
+    return a.a.e.a(dyeReceiveModule.provideDyeReceiveAdapter(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,36 @@
+package com.taltezo.mvparms.towel.di.factory;
+
+import android.support.v7.widget.RecyclerView;
+
+/**
+ * Each get() calls provideLayoutManager() on the module again. Whether the same LayoutManager
+ * comes back each time depends only on DyeReceiveModule.
+ */
+public final class DyeReceiveLayoutManagerFactory implements a.a.b_2 {
+  private final DyeReceiveModule dyeReceiveModule;
+
+  public DyeReceiveLayoutManagerFactory(DyeReceiveModule dyeReceiveModule) {
+    this.dyeReceiveModule = dyeReceiveModule;
+  }
+
+  @Override
+  public Object get() {
+    return provide();
+  }
+
+  public RecyclerView.LayoutManager provide() {
+    return provideDelegate(dyeReceiveModule);
+  }
+
+  public static RecyclerView.LayoutManager provideDelegate(DyeReceiveModule dyeReceiveModule) {
+    return provideNonNull(dyeReceiveModule);
+  }
+
+  public static DyeReceiveLayoutManagerFactory create(DyeReceiveModule dyeReceiveModule) {
+    return new DyeReceiveLayoutManagerFactory(dyeReceiveModule);
+  }
+
+  public static RecyclerView.LayoutManager provideNonNull(DyeReceiveModule dyeReceiveModule) {
+    return a.a.e.a(dyeReceiveModule.provideLayoutManager(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,36 @@
+package com.taltezo.mvparms.towel.di.factory;
+
+import com.taltezo.mvparms.towel.mvp.ui.adapter.QuickEntryAdapter;
+
+/**
+ * The QuickEntryAdapter comes from the module's provideUserAdapter(), called again on each get()
+ * and not cached here.
+ */
+public final class HomeAdapterFactory implements a.a.b_2 {
+  private final HomeModule homeModule;
+
+  public HomeAdapterFactory(HomeModule homeModule) {
+    this.homeModule = homeModule;
+  }
+
+  @Override
+  public Object get() {
+    return provide();
+  }
+
+  public QuickEntryAdapter provide() {
+    return provideDelegate(homeModule);
+  }
+
+  public static QuickEntryAdapter provideDelegate(HomeModule homeModule) {
+    return provideNonNull(homeModule);
+  }
+
+  public static HomeAdapterFactory create(HomeModule homeModule) {
+    return new HomeAdapterFactory(homeModule);
+  }
+
+  public static QuickEntryAdapter provideNonNull(HomeModule homeModule) {
+    return a.a.e.a(homeModule.provideUserAdapter(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,36 @@
+package com.taltezo.mvparms.towel.di.factory;
+
+import com.taltezo.mvparms.towel.mvp.contract.HomeContract;
+
+/**
+ * get() returns Object, so typed callers use provide(). Each call asks homeModule.getView() again
+ * and keeps nothing.
+ */
+public final class HomeViewFactory implements a.a.b_2 {
+  private final HomeModule homeModule;
+
+  public HomeViewFactory(HomeModule homeModule) {
+    this.homeModule = homeModule;
+  }
+
+  @Override
+  public Object get() {
+    return provide();
+  }
+
+  public HomeContract.View provide() {
+    return provideDelegate(homeModule);
+  }
+
+  public static HomeContract.View provideDelegate(HomeModule homeModule) {
+    return provideNonNull(homeModule);
+  }
+
+  public static HomeViewFactory create(HomeModule homeModule) {
+    return new HomeViewFactory(homeModule);
+  }
+
+  public static HomeContract.View provideNonNull(HomeModule homeModule) {
+    return a.a.e.a(homeModule.getView(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

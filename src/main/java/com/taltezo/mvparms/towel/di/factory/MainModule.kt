@@ -1,0 +1,21 @@
+package com.taltezo.mvparms.towel.di.factory
+
+import com.taltezo.mvparms.towel.mvp.contract.MainContract
+import com.taltezo.mvparms.towel.mvp.model.MainModel
+import dagger.Module
+import dagger.Provides
+
+@Module
+class MainModule(private val view: MainContract.View) {
+
+    @Provides
+    internal fun provideMainView(): MainContract.View {
+        return view
+    }
+
+    @Provides
+    internal fun provideMainModel(model: MainModel): MainContract.Model {
+        return model
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.taltezo.mvparms.towel.di.factory
+
+import com.taltezo.mvparms.towel.mvp.contract.MeContract
+import com.taltezo.mvparms.towel.mvp.model.MeModel
+import dagger.Module
+import dagger.Provides
+
+@Module
+class MeModule(private val view: MeContract.View) {
+
+    @Provides
+    internal fun provideMeView(): MeContract.View {
+        return view
+    }
+
+    @Provides
+    internal fun provideMeModel(model: MeModel): MeContract.Model {
+        return model
+    }
+}

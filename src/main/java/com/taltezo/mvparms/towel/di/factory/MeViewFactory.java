@@ -1,0 +1,36 @@
+package com.taltezo.mvparms.towel.di.factory;
+
+import com.taltezo.mvparms.towel.mvp.contract.MeContract;
+
+/**
+ * get() returns Object, so typed callers use provide(). Each call asks meModule.getView() again
+ * and keeps nothing.
+ */
+public final class MeViewFactory implements a.a.b_2 {
+  private final MeModule meModule;
+
+  public MeViewFactory(MeModule meModule) {
+    this.meModule = meModule;
+  }
+
+  @Override
+  public Object get() {
+    return provide();
+  }
+
+  public MeContract.View provide() {
+    return provideDelegate(meModule);
+  }
+
+  public static MeContract.View provideDelegate(MeModule meModule) {
+    return provideNonNull(meModule);
+  }
+
+  public static MeViewFactory create(MeModule meModule) {
+    return new MeViewFactory(meModule);
+  }
+
+  public static MeContract.View provideNonNull(MeModule meModule) {
+    return a.a.e.a(meModule.getView(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

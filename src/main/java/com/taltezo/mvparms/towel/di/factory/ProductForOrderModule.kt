@@ -1,0 +1,28 @@
+package com.taltezo.mvparms.towel.di.factory
+
+import com.jess.arms.di.scope.ActivityScope
+import com.taltezo.mvparms.towel.mvp.contract.ProductForOrderContract
+import com.taltezo.mvparms.towel.mvp.model.ProductForOrderModel
+import com.taltezo.mvparms.towel.mvp.model.entity.Stock
+import com.taltezo.mvparms.towel.mvp.ui.adapter.StockListAdapter
+import dagger.Module
+import dagger.Provides
+import java.util.ArrayList
+
+/**
+ * Exposes the concrete ProductForOrderModel as the contract's Model for one activity component.
+ */
+@Module
+class ProductForOrderModule(private val view:ProductForOrderContract.View) {
+    @ActivityScope
+    @Provides
+    internal fun provideProductForOrderView():ProductForOrderContract.View = view
+
+    @ActivityScope
+    @Provides
+    internal fun provideProductForOrderModel(model: ProductForOrderModel):ProductForOrderContract.Model = model
+
+    @ActivityScope
+    @Provides
+    internal fun provideDyeOrderAdapter(): StockListAdapter = StockListAdapter(ArrayList<Stock>())
+}

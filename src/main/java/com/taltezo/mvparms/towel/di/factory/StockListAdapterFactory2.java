@@ -1,0 +1,40 @@
+package com.taltezo.mvparms.towel.di.factory;
+
+import com.taltezo.mvparms.towel.mvp.ui.adapter.StockListAdapter;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies StockListAdapter through StockModule.provideDyeOrderAdapter. The method name differs
+ * from the type, so trace this binding by type.
+ */
+public final class StockListAdapterFactory2 implements Factory<StockListAdapter> {
+  private final StockModule module;
+
+  public StockListAdapterFactory2(StockModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public StockListAdapter get() {
+    return provide();
+  }
+
+  public StockListAdapter provide() {
+    return provideInstance(module);
+  }
+
+  public static StockListAdapter provideInstance(StockModule module) {
+    return provideDyeOrderAdapter(module);
+  }
+
+  public static StockListAdapter provideDyeOrderAdapter(StockModule instance) {
+    // A null from the module throws NullPointerException.
+    return Preconditions.checkNotNull(instance.provideDyeOrderAdapter(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static StockListAdapterFactory2 create(StockModule module) {
+    return new StockListAdapterFactory2(module);
+  }
+}

@@ -1,0 +1,20 @@
+package com.taltezo.mvparms.towel.mvp.contract
+
+import com.jess.arms.mvp.IModel
+import com.jess.arms.mvp.IView
+import com.taltezo.mvparms.towel.mvp.model.entity.Result
+import io.reactivex.Observable
+
+interface MainContract {
+    //对于经常使用的关于UI的方法可以定义到IView中,如显示隐藏进度条,和显示文字消息
+    interface View : IView {
+
+    }
+
+    interface Model : IModel {
+        /**
+         * Emits a Result whose Boolean payload reports the submission outcome for this user.
+         */
+        fun submitFeedback(userId:Int,feedback:String): Observable<Result<Boolean>>
+    }
+}

@@ -1,0 +1,69 @@
+package com.taltezo.mvparms.towel.mvp.model;
+
+import dagger.internal.Factory;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
+
+import javax.inject.Provider;
+
+/**
+ * Builds NoAllocatedPlanModel from three providers. Every get() makes a new instance; nothing is
+ * cached here.
+ */
+public final class NoAllocatedPlanModel_Factory implements Factory<NoAllocatedPlanModel> {
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
+
+  private final Provider<Gson> mGsonProvider;
+
+  private final Provider<Application> mApplicationProvider;
+
+  public NoAllocatedPlanModel_Factory(
+      Provider<IRepositoryManager> repositoryManagerProvider,
+      Provider<Gson> mGsonProvider,
+      Provider<Application> mApplicationProvider) {
+    this.repositoryManagerProvider = repositoryManagerProvider;
+    this.mGsonProvider = mGsonProvider;
+    this.mApplicationProvider = mApplicationProvider;
+  }
+
+  @Override
+  public NoAllocatedPlanModel get() {
+    return provideInstance(repositoryManagerProvider, mGsonProvider, mApplicationProvider);
+  }
+
+  /**
+   * The constructor gets only the repository manager. On this path mGson and mApplication are set
+   * after it returns, so the constructor cannot rely on them.
+   */
+  public static NoAllocatedPlanModel provideInstance(
+      Provider<IRepositoryManager> repositoryManagerProvider,
+      Provider<Gson> mGsonProvider,
+      Provider<Application> mApplicationProvider) {
+    NoAllocatedPlanModel instance = new NoAllocatedPlanModel(repositoryManagerProvider.get());
+    // Gson is pulled and assigned before Application.
+    NoAllocatedPlanModel_MembersInjector.injectMGson(instance, mGsonProvider.get());
+    NoAllocatedPlanModel_MembersInjector.injectMApplication(instance, mApplicationProvider.get());
+    return instance;
+  }
+
+  /**
+   * Only stores the providers; none is called until get().
+   */
+  public static NoAllocatedPlanModel_Factory create(
+      Provider<IRepositoryManager> repositoryManagerProvider,
+      Provider<Gson> mGsonProvider,
+      Provider<Application> mApplicationProvider) {
+    return new NoAllocatedPlanModel_Factory(
+        repositoryManagerProvider, mGsonProvider, mApplicationProvider);
+  }
+
+  /**
+   * Sets no fields, so callers must assign mGson and mApplication themselves.
+   */
+  public static NoAllocatedPlanModel newNoAllocatedPlanModel(IRepositoryManager repositoryManager) {
+    return new NoAllocatedPlanModel(repositoryManager);
+  }
+}

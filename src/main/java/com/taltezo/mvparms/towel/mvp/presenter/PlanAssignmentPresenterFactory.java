@@ -1,0 +1,88 @@
+package com.taltezo.mvparms.towel.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.taltezo.mvparms.towel.mvp.contract.PlanAssignmentContract.PlanAssignmentContractModel;
+import com.taltezo.mvparms.towel.mvp.contract.PlanAssignmentContract.PlanAssignmentContractView;
+import com.taltezo.mvparms.towel.mvp.ui.adapter.PlanAssignmentListAdapter;
+
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Only model, view and adapter go through the PlanAssignmentPresenter constructor. Error handler,
+ * application, image loader and app manager are assigned as fields once it returns.
+ */
+public final class PlanAssignmentPresenterFactory implements Factory<PlanAssignmentPresenter> {
+  private final Provider<PlanAssignmentContractModel> provide;
+
+  private final Provider<PlanAssignmentContractView> model;
+
+  private final Provider<PlanAssignmentListAdapter> planAssignmentListAdapterProvider;
+
+  private final Provider<RxErrorHandler> rxErrorHandlerProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<ImageLoader> imageLoaderProvider;
+
+  private final Provider<AppManager> appManagerProvider;
+
+  /**
+   * The adapter provider is the third parameter, before the error handler, unlike in the sibling
+   * factories. create() uses the same order, so callers must match it.
+   */
+  public PlanAssignmentPresenterFactory(Provider<PlanAssignmentContractModel> provide,
+      Provider<PlanAssignmentContractView> model,
+      Provider<PlanAssignmentListAdapter> planAssignmentListAdapterProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
+    this.provide = provide;
+    this.model = model;
+    this.planAssignmentListAdapterProvider = planAssignmentListAdapterProvider;
+    this.rxErrorHandlerProvider = rxErrorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
+  }
+
+  /**
+   * Returns a new presenter on every call, and nothing is cached in the factory.
+   */
+  @Override
+  public PlanAssignmentPresenter get() {
+    return createPresenter();
+  }
+
+  public PlanAssignmentPresenter createPresenter() {
+    return newInstance(provide, model, planAssignmentListAdapterProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
+  }
+
+  public static PlanAssignmentPresenter newInstance(Provider<PlanAssignmentContractModel> provide, Provider<PlanAssignmentContractView> model, Provider<PlanAssignmentListAdapter> planAssignmentListAdapterProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
+    // The constructor runs before any field injection. While it executes, this factory has not yet
+    // assigned errorHandler, application, imageLoader or appManager, so the constructor cannot
+    // rely on them.
+    PlanAssignmentPresenter instance = new PlanAssignmentPresenter(provide.get(), model.get(), planAssignmentListAdapterProvider.get());
+    // Fields are filled one provider at a time in this order. If a later provider throws, the
+    // partly filled instance is dropped and never returned.
+    PlanAssignmentPresenterMembersInjector.injectErrorHandler(instance, rxErrorHandlerProvider.get());
+    PlanAssignmentPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
+    PlanAssignmentPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    PlanAssignmentPresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
+    return instance;
+  }
+
+  public static PlanAssignmentPresenterFactory create(Provider<PlanAssignmentContractModel> provide,
+      Provider<PlanAssignmentContractView> model,
+      Provider<PlanAssignmentListAdapter> planAssignmentListAdapterProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
+    return new PlanAssignmentPresenterFactory(provide, model, planAssignmentListAdapterProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
+  }
+}

@@ -1,0 +1,84 @@
+package com.taltezo.mvparms.towel.mvp.presenter;
+
+import android.app.Application;
+
+import com.taltezo.mvparms.towel.mvp.contract.StockContract;
+import com.taltezo.mvparms.towel.mvp.ui.adapter.StockListAdapter;
+import com.taltezo.mvparms.towel.mvp.ui.adapter.VerifyListAdapter;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Builds a StockPresenter from eight providers. The field order matches the StockPresenter
+ * constructor arguments, so a new dependency must be added in the same position everywhere.
+ */
+public final class StockPresenterFactory implements Factory {
+  private final Provider<StockContract.Model> model;
+
+  private final Provider<StockContract.View> dataSource;
+
+  private final Provider<RxErrorHandler> rxErrorHandler;
+
+  private final Provider<Application> application;
+
+  private final Provider<com.jess.arms.http.imageloader.c> imageLoader;
+
+  private final Provider<com.jess.arms.c.d> appManager;
+
+  private final Provider<StockListAdapter> stockListAdapter;
+
+  private final Provider<VerifyListAdapter> verifyListAdapter;
+
+  public StockPresenterFactory(Provider<StockContract.Model> model,
+      Provider<StockContract.View> dataSource, Provider<RxErrorHandler> rxErrorHandler,
+      Provider<Application> application, Provider<com.jess.arms.http.imageloader.c> imageLoader,
+      Provider<com.jess.arms.c.d> appManager, Provider<StockListAdapter> stockListAdapter,
+      Provider<VerifyListAdapter> verifyListAdapter) {
+    this.model = model;
+    this.dataSource = dataSource;
+    this.rxErrorHandler = rxErrorHandler;
+    this.application = application;
+    this.imageLoader = imageLoader;
+    this.appManager = appManager;
+    this.stockListAdapter = stockListAdapter;
+    this.verifyListAdapter = verifyListAdapter;
+  }
+
+  /**
+   * Each call builds a new presenter and asks every provider again. Two calls never return the
+   * same presenter.
+   */
+  @Override
+  public Object get() {
+    return providePresenter();
+  }
+
+  public StockPresenter providePresenter() {
+    return providePresenter(model, dataSource, rxErrorHandler, application, imageLoader, appManager, stockListAdapter, verifyListAdapter);
+  }
+
+  /**
+   * Static form, so a caller can build the presenter without holding a factory. Providers are read
+   * left to right; if one throws, no presenter is created.
+   */
+  public static StockPresenter providePresenter(Provider<StockContract.Model> model,
+      Provider<StockContract.View> dataSource, Provider<RxErrorHandler> rxErrorHandler,
+      Provider<Application> application, Provider<com.jess.arms.http.imageloader.c> imageLoader,
+      Provider<com.jess.arms.c.d> appManager, Provider<StockListAdapter> stockListAdapter,
+      Provider<VerifyListAdapter> verifyListAdapter) {
+    return new StockPresenter(model.get(), dataSource.get(), rxErrorHandler.get(), application.get(), imageLoader.get(), appManager.get(), stockListAdapter.get(), verifyListAdapter.get());
+  }
+
+  /**
+   * Only stores the providers. Nothing is resolved until get or providePresenter runs.
+   */
+  public static StockPresenterFactory create(Provider<StockContract.Model> model,
+      Provider<StockContract.View> dataSource, Provider<RxErrorHandler> rxErrorHandler,
+      Provider<Application> application, Provider<com.jess.arms.http.imageloader.c> imageLoader,
+      Provider<com.jess.arms.c.d> appManager, Provider<StockListAdapter> stockListAdapter,
+      Provider<VerifyListAdapter> verifyListAdapter) {
+    return new StockPresenterFactory(model, dataSource, rxErrorHandler, application, imageLoader, appManager, stockListAdapter, verifyListAdapter);
+  }
+}
