@@ -43,7 +43,7 @@ class GlobalConfiguration : ConfigModule {
         }
 
 
-        builder.baseUrl { HttpUrl.parse(sDomain) }
+        builder.baseurl { HttpUrl.parse(sDomain) }
                 .globalHttpHandler(GlobalHttpHandlerImpl(context))//用来处理 http 响应结果
                 .responseErrorListener(ResponseErrorListenerImpl())//用来处理 rxjava 中发生的所有错误,rxjava 必要要使用 ErrorHandleSubscriber (默认实现 Subscriber 的 onError 方法), 此监听才生效
                 .gsonConfiguration{ context, gsonBuilder ->

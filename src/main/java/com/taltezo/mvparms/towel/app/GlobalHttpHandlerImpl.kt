@@ -8,7 +8,7 @@ import com.taltezo.mvparms.towel.app.prefs.SPManager
 import com.taltezo.mvparms.towel.app.security.rsa.core.KeyFormat
 import com.taltezo.mvparms.towel.app.security.rsa.decrypt.RsaDecryptor
 import com.taltezo.mvparms.towel.app.security.rsa.keygen.RsaKeyGenerator
-import logging.tree.Logger
+import timber.log.Timber
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.RequestBody
@@ -58,7 +58,7 @@ class GlobalHttpHandlerImpl(private val context: Context) : GlobalHttpHandler {
                 // ak must arrive with ik. A missing ik throws a NullPointerException, which is not
                 // among the caught types below. A null body is decrypted as an empty string.
                 val content = AESHelper.decrypt(httpResult ?: "", secretKey, ik!!)
-                Logger.log("明文=%s", content)
+                Timber.d("明文=%s", content)
                 val responseBody =
                     ResponseBody.create(response.body()!!.contentType(), content)
                 // The exchange headers are stripped so later handlers see a plain response.

@@ -5,7 +5,7 @@ import android.net.ParseException
 import com.google.gson.JsonIOException
 import com.google.gson.JsonParseException
 import com.jess.arms.utils.ToastUtils
-import logging.tree.Logger
+import timber.log.Timber
 import me.jessyan.rxerrorhandler.handler.listener.ResponseErrorListener
 import org.json.JSONException
 import retrofit2.HttpException
@@ -14,7 +14,7 @@ import java.net.UnknownHostException
 
 class ResponseErrorListenerImpl : ResponseErrorListener {
     override fun handleResponseError(context: Context, t: Throwable) {
-        Logger.tag("Catch-Error").log("捕获到异常：%s", t.message)
+        Timber.tag("Catch-Error").w("捕获到异常：%s", t.message)
         var errorMsg = "未知错误"
         // The first matching type wins. Anything unmatched keeps the default message.
         if (t is UnknownHostException) {

@@ -1,5 +1,14 @@
 package com.taltezo.mvparms.towel.component;
 
+import com.google.gson.Gson;
+import com.jess.arms.base.BaseActivity_MembersInjector;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import android.app.Application;
 
 import com.taltezo.mvparms.towel.di.factory.ClientContractModelFactory;
@@ -22,11 +31,11 @@ public final class DaggerClientComponent implements ClientComponent {
 
   private ClientGsonProvider gsonProvider;
 
-  private javax.a.a_2<ClientModel> clientModelProvider;
+  private Provider<ClientModel> clientModelProvider;
 
-  private javax.a.a_2<ClientContract.ClientContractModel> modelContractProvider;
+  private Provider<ClientContract.ClientContractModel> modelContractProvider;
 
-  private javax.a.a_2<ClientContract.ClientView> viewContractProvider;
+  private Provider<ClientContract.ClientView> viewContractProvider;
 
   private ClientErrorHandlerProvider errorHandlerProvider;
 
@@ -36,7 +45,7 @@ public final class DaggerClientComponent implements ClientComponent {
 
   private ClientCoreProvider coreProvider;
 
-  private javax.a.a_2<ClientPresenter> presenterProvider;
+  private Provider<ClientPresenter> presenterProvider;
 
   /**
    * Private so the builder's null checks always run before initialize reads builder.module and
@@ -67,13 +76,13 @@ public final class DaggerClientComponent implements ClientComponent {
         new ClientApplicationProvider(builder.appComponent);
 
     this.clientModelProvider =
-        a.a.a_2.a(ClientModel_Factory.create(cacheProvider, gsonProvider, applicationProvider));
+        DoubleCheck.provider(ClientModel_Factory.create(cacheProvider, gsonProvider, applicationProvider));
 
     this.modelContractProvider =
-        a.a.a_2.a(ClientContractModelFactory.create(builder.module, clientModelProvider));
+        DoubleCheck.provider(ClientContractModelFactory.create(builder.module, clientModelProvider));
 
     this.viewContractProvider =
-        a.a.a_2.a(ClientViewFactory.create(builder.module));
+        DoubleCheck.provider(ClientViewFactory.create(builder.module));
 
     // These three are read only by the presenter factory, so they only need to precede
     // presenterProvider.
@@ -89,7 +98,7 @@ public final class DaggerClientComponent implements ClientComponent {
     // Assigned last because it takes the model contract, the view contract and four app-level
     // providers created above.
     this.presenterProvider =
-        a.a.a_2.a(com.taltezo.mvparms.towel.mvp.presenter.ClientPresenterFactory.create(
+        DoubleCheck.provider(com.taltezo.mvparms.towel.mvp.presenter.ClientPresenterFactory.create(
             modelContractProvider,
             viewContractProvider,
             errorHandlerProvider,
@@ -107,7 +116,7 @@ public final class DaggerClientComponent implements ClientComponent {
    * Asks presenterProvider for a presenter on every call; inject discards the returned instance.
    */
   private ClientActivity injectActivity(ClientActivity instance) {
-    com.jess.arms.a.c.a(instance, presenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     return instance;
   }
 
@@ -115,95 +124,95 @@ public final class DaggerClientComponent implements ClientComponent {
    * Keeps only the app component reference. Each get() calls back into it, so nothing is read at
    * construction time; the sibling providers below follow the same pattern.
    */
-  private static class ClientErrorHandlerProvider implements javax.a.a_2<RxErrorHandler> {
-    private final com.jess.arms.b.a.a_2 appComponent;
+  private static class ClientErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private final AppComponent appComponent;
 
-    ClientErrorHandlerProvider(com.jess.arms.b.a.a_2 appComponent) {
+    ClientErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      return a.a.e.a(
-          appComponent.d(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(
+          appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ClientApplicationProvider implements javax.a.a_2<Application> {
-    private final com.jess.arms.b.a.a_2 appComponent;
+  private static class ClientApplicationProvider implements Provider<Application> {
+    private final AppComponent appComponent;
 
-    ClientApplicationProvider(com.jess.arms.b.a.a_2 appComponent) {
+    ClientApplicationProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Application get() {
-      return a.a.e.a(
-          appComponent.a(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(
+          appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class ClientImageLoaderProvider
-      implements javax.a.a_2<com.jess.arms.http.imageloader.c> {
-    private final com.jess.arms.b.a.a_2 appComponent;
+      implements Provider<ImageLoader> {
+    private final AppComponent appComponent;
 
-    ClientImageLoaderProvider(com.jess.arms.b.a.a_2 appComponent) {
+    ClientImageLoaderProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.http.imageloader.c get() {
-      return a.a.e.a(
-          appComponent.e(), "Cannot return null from a non-@Nullable component method");
+    public ImageLoader get() {
+      return Preconditions.checkNotNull(
+          appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ClientCoreProvider implements javax.a.a_2<com.jess.arms.c.d> {
-    private final com.jess.arms.b.a.a_2 appComponent;
+  private static class ClientCoreProvider implements Provider<AppManager> {
+    private final AppComponent appComponent;
 
-    ClientCoreProvider(com.jess.arms.b.a.a_2 appComponent) {
+    ClientCoreProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.c.d get() {
-      return a.a.e.a(
-          appComponent.b(), "Cannot return null from a non-@Nullable component method");
+    public AppManager get() {
+      return Preconditions.checkNotNull(
+          appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ClientCacheProvider implements javax.a.a_2<com.jess.arms.c.i> {
-    private final com.jess.arms.b.a.a_2 appComponent;
+  private static class ClientCacheProvider implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
 
-    ClientCacheProvider(com.jess.arms.b.a.a_2 appComponent) {
+    ClientCacheProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.c.i get() {
-      return a.a.e.a(
-          appComponent.c(), "Cannot return null from a non-@Nullable component method");
+    public IRepositoryManager get() {
+      return Preconditions.checkNotNull(
+          appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ClientGsonProvider implements javax.a.a_2<com.google.gson.e> {
-    private final com.jess.arms.b.a.a_2 appComponent;
+  private static class ClientGsonProvider implements Provider<Gson> {
+    private final AppComponent appComponent;
 
-    ClientGsonProvider(com.jess.arms.b.a.a_2 appComponent) {
+    ClientGsonProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.google.gson.e get() {
-      return a.a.e.a(
-          appComponent.g(), "Cannot return null from a non-@Nullable component method");
+    public Gson get() {
+      return Preconditions.checkNotNull(
+          appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   public static final class Builder {
     private ClientModule module;
 
-    private com.jess.arms.b.a.a_2 appComponent;
+    private AppComponent appComponent;
 
     private Builder() {}
 
@@ -216,7 +225,7 @@ public final class DaggerClientComponent implements ClientComponent {
         throw new IllegalStateException(ClientModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
-        throw new IllegalStateException(com.jess.arms.b.a.a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
       return new DaggerClientComponent(this);
     }
@@ -225,12 +234,12 @@ public final class DaggerClientComponent implements ClientComponent {
      * The setters may be called in any order or more than once; the last value wins.
      */
     public Builder module(ClientModule module) {
-      this.module = a.a.e.a(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder appComponent(com.jess.arms.b.a.a_2 appComponent) {
-      this.appComponent = a.a.e.a(appComponent);
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

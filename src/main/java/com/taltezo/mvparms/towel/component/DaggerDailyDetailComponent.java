@@ -1,5 +1,14 @@
 package com.taltezo.mvparms.towel.component;
 
+import com.google.gson.Gson;
+import com.jess.arms.base.BaseActivity_MembersInjector;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import android.app.Application;
 
 import com.taltezo.mvparms.towel.di.factory.DailyDetailContractModelFactory;
@@ -24,11 +33,11 @@ public final class DaggerDailyDetailComponent implements DailyDetailComponent {
 
   private DailyDetailGsonProvider gsonProvider;
 
-  private javax.a.a_2<DailyDetailModel> dailyDetailModelProvider;
+  private Provider<DailyDetailModel> dailyDetailModelProvider;
 
-  private javax.a.a_2<DailyDetailContract.DailyDetailModel2> modelContractProvider;
+  private Provider<DailyDetailContract.DailyDetailModel2> modelContractProvider;
 
-  private javax.a.a_2<DailyDetailContract.DailyDetailView> viewContractProvider;
+  private Provider<DailyDetailContract.DailyDetailView> viewContractProvider;
 
   private DailyDetailErrorHandlerProvider errorHandlerProvider;
 
@@ -38,7 +47,7 @@ public final class DaggerDailyDetailComponent implements DailyDetailComponent {
 
   private DailyDetailCoreProvider coreProvider;
 
-  private javax.a.a_2<DailyDetailPresenter> presenterProvider;
+  private Provider<DailyDetailPresenter> presenterProvider;
 
   /**
    * Private, so initialize never sees a builder whose module or appComponent is still unset.
@@ -68,16 +77,16 @@ public final class DaggerDailyDetailComponent implements DailyDetailComponent {
         new DailyDetailApplicationProvider(builder.appComponent);
 
     this.dailyDetailModelProvider =
-        a.a.a_2
-            .a(
+        DoubleCheck
+            .provider(
                 DailyDetailModel_Factory.create(cacheProvider, gsonProvider, applicationProvider));
 
     // Takes both the module and the model provider, so it must follow dailyDetailModelProvider.
     this.modelContractProvider =
-        a.a.a_2.a(DailyDetailContractModelFactory.create(builder.module, dailyDetailModelProvider));
+        DoubleCheck.provider(DailyDetailContractModelFactory.create(builder.module, dailyDetailModelProvider));
 
     this.viewContractProvider =
-        a.a.a_2.a(DailyDetailViewFactory.create(builder.module));
+        DoubleCheck.provider(DailyDetailViewFactory.create(builder.module));
 
     // The error handler, image loader and core providers feed only the presenter factory; their
     // order among themselves does not matter.
@@ -93,7 +102,7 @@ public final class DaggerDailyDetailComponent implements DailyDetailComponent {
     // Comes last since it depends on the contract providers and on four providers backed by the
     // app component.
     this.presenterProvider =
-        a.a.a_2.a(DailyDetailPresenterFactory.create(
+        DoubleCheck.provider(DailyDetailPresenterFactory.create(
             modelContractProvider,
             viewContractProvider,
             errorHandlerProvider,
@@ -112,7 +121,7 @@ public final class DaggerDailyDetailComponent implements DailyDetailComponent {
    * not used by inject.
    */
   private DailyDetailActivity injectDailyDetailActivity(DailyDetailActivity instance) {
-    com.jess.arms.a.c.a(instance, presenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     return instance;
   }
 
@@ -120,95 +129,95 @@ public final class DaggerDailyDetailComponent implements DailyDetailComponent {
    * Stores the app component and defers the lookup to get(). Nothing is fetched when the provider
    * is built, and the other app-component providers here work the same way.
    */
-  private static class DailyDetailErrorHandlerProvider implements javax.a.a_2<RxErrorHandler> {
-    private final com.jess.arms.b.a.a_2 appComponent;
+  private static class DailyDetailErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private final AppComponent appComponent;
 
-    DailyDetailErrorHandlerProvider(com.jess.arms.b.a.a_2 appComponent) {
+    DailyDetailErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      return a.a.e.a(
-          appComponent.d(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(
+          appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class DailyDetailApplicationProvider implements javax.a.a_2<Application> {
-    private final com.jess.arms.b.a.a_2 appComponent;
+  private static class DailyDetailApplicationProvider implements Provider<Application> {
+    private final AppComponent appComponent;
 
-    DailyDetailApplicationProvider(com.jess.arms.b.a.a_2 appComponent) {
+    DailyDetailApplicationProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Application get() {
-      return a.a.e.a(
-          appComponent.a(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(
+          appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class DailyDetailImageLoaderProvider
-      implements javax.a.a_2<com.jess.arms.http.imageloader.c> {
-    private final com.jess.arms.b.a.a_2 appComponent;
+      implements Provider<ImageLoader> {
+    private final AppComponent appComponent;
 
-    DailyDetailImageLoaderProvider(com.jess.arms.b.a.a_2 appComponent) {
+    DailyDetailImageLoaderProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.http.imageloader.c get() {
-      return a.a.e.a(
-          appComponent.e(), "Cannot return null from a non-@Nullable component method");
+    public ImageLoader get() {
+      return Preconditions.checkNotNull(
+          appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class DailyDetailCoreProvider implements javax.a.a_2<com.jess.arms.c.d> {
-    private final com.jess.arms.b.a.a_2 appComponent;
+  private static class DailyDetailCoreProvider implements Provider<AppManager> {
+    private final AppComponent appComponent;
 
-    DailyDetailCoreProvider(com.jess.arms.b.a.a_2 appComponent) {
+    DailyDetailCoreProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.c.d get() {
-      return a.a.e.a(
-          appComponent.b(), "Cannot return null from a non-@Nullable component method");
+    public AppManager get() {
+      return Preconditions.checkNotNull(
+          appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class DailyDetailCacheProvider implements javax.a.a_2<com.jess.arms.c.i> {
-    private final com.jess.arms.b.a.a_2 appComponent;
+  private static class DailyDetailCacheProvider implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
 
-    DailyDetailCacheProvider(com.jess.arms.b.a.a_2 appComponent) {
+    DailyDetailCacheProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.c.i get() {
-      return a.a.e.a(
-          appComponent.c(), "Cannot return null from a non-@Nullable component method");
+    public IRepositoryManager get() {
+      return Preconditions.checkNotNull(
+          appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class DailyDetailGsonProvider implements javax.a.a_2<com.google.gson.e> {
-    private final com.jess.arms.b.a.a_2 appComponent;
+  private static class DailyDetailGsonProvider implements Provider<Gson> {
+    private final AppComponent appComponent;
 
-    DailyDetailGsonProvider(com.jess.arms.b.a.a_2 appComponent) {
+    DailyDetailGsonProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.google.gson.e get() {
-      return a.a.e.a(
-          appComponent.g(), "Cannot return null from a non-@Nullable component method");
+    public Gson get() {
+      return Preconditions.checkNotNull(
+          appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   public static final class Builder {
     private DailyDetailModule module;
 
-    private com.jess.arms.b.a.a_2 appComponent;
+    private AppComponent appComponent;
 
     private Builder() {}
 
@@ -221,7 +230,7 @@ public final class DaggerDailyDetailComponent implements DailyDetailComponent {
         throw new IllegalStateException(DailyDetailModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
-        throw new IllegalStateException(com.jess.arms.b.a.a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
       return new DaggerDailyDetailComponent(this);
     }
@@ -231,12 +240,12 @@ public final class DaggerDailyDetailComponent implements DailyDetailComponent {
      * value.
      */
     public Builder module(DailyDetailModule module) {
-      this.module = a.a.e.a(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder appComponent(com.jess.arms.b.a.a_2 appComponent) {
-      this.appComponent = a.a.e.a(appComponent);
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

@@ -1,5 +1,14 @@
 package com.taltezo.mvparms.towel.component;
 
+import com.google.gson.Gson;
+import com.jess.arms.base.BaseActivity_MembersInjector;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import android.app.Application;
 
 import com.taltezo.mvparms.towel.di.factory.DailyEntryContractModelFactory;
@@ -23,11 +32,11 @@ public final class DaggerDailyEntryComponent implements DailyEntryComponent {
 
   private DailyEntryGsonProvider gsonProvider;
 
-  private javax.a.a_2<DailyEntryModel> dailyEntryModelProvider;
+  private Provider<DailyEntryModel> dailyEntryModelProvider;
 
-  private javax.a.a_2<DailyEntryContract.DailyEntryModel2> modelContractProvider;
+  private Provider<DailyEntryContract.DailyEntryModel2> modelContractProvider;
 
-  private javax.a.a_2<DailyEntryContract.DailyEntryContractView> viewContractProvider;
+  private Provider<DailyEntryContract.DailyEntryContractView> viewContractProvider;
 
   private DailyEntryErrorHandlerProvider errorHandlerProvider;
 
@@ -37,7 +46,7 @@ public final class DaggerDailyEntryComponent implements DailyEntryComponent {
 
   private DailyEntryCoreProvider coreProvider;
 
-  private javax.a.a_2<DailyEntryPresenter> presenterProvider;
+  private Provider<DailyEntryPresenter> presenterProvider;
 
   /**
    * Private, keeping the builder's checks ahead of initialize, which reads the builder fields
@@ -69,16 +78,16 @@ public final class DaggerDailyEntryComponent implements DailyEntryComponent {
         new DailyEntryApplicationProvider(builder.appComponent);
 
     this.dailyEntryModelProvider =
-        a.a.a_2.a(
+        DoubleCheck.provider(
             DailyEntryModel_Factory.create(
                 cacheProvider, gsonProvider, applicationProvider));
 
     // Depends on builder.module and dailyEntryModelProvider, hence its place after the model.
     this.modelContractProvider =
-        a.a.a_2.a(DailyEntryContractModelFactory.create(builder.module, dailyEntryModelProvider));
+        DoubleCheck.provider(DailyEntryContractModelFactory.create(builder.module, dailyEntryModelProvider));
 
     this.viewContractProvider =
-        a.a.a_2.a(DailyEntryViewFactory.create(builder.module));
+        DoubleCheck.provider(DailyEntryViewFactory.create(builder.module));
 
     // Consumed only by the presenter factory, so these three may appear in any order before it.
     this.errorHandlerProvider =
@@ -93,7 +102,7 @@ public final class DaggerDailyEntryComponent implements DailyEntryComponent {
     // Built last, taking the model and view contracts and the four app-component providers
     // assigned above.
     this.presenterProvider =
-        a.a.a_2.a(DailyEntryPresenterFactory.create(
+        DoubleCheck.provider(DailyEntryPresenterFactory.create(
             modelContractProvider,
             viewContractProvider,
             errorHandlerProvider,
@@ -112,7 +121,7 @@ public final class DaggerDailyEntryComponent implements DailyEntryComponent {
    * instance.
    */
   private DailyEntryActivity injectDailyEntryActivity(DailyEntryActivity instance) {
-    com.jess.arms.a.c.a(instance, presenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     return instance;
   }
 
@@ -120,95 +129,95 @@ public final class DaggerDailyEntryComponent implements DailyEntryComponent {
    * Holds the app component and queries it inside get(), not at construction; the remaining nested
    * providers follow this pattern.
    */
-  private static class DailyEntryErrorHandlerProvider implements javax.a.a_2<RxErrorHandler> {
-    private final com.jess.arms.b.a.a_2 appComponent;
+  private static class DailyEntryErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private final AppComponent appComponent;
 
-    DailyEntryErrorHandlerProvider(com.jess.arms.b.a.a_2 appComponent) {
+    DailyEntryErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      return a.a.e.a(
-          appComponent.d(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(
+          appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class DailyEntryApplicationProvider implements javax.a.a_2<Application> {
-    private final com.jess.arms.b.a.a_2 appComponent;
+  private static class DailyEntryApplicationProvider implements Provider<Application> {
+    private final AppComponent appComponent;
 
-    DailyEntryApplicationProvider(com.jess.arms.b.a.a_2 appComponent) {
+    DailyEntryApplicationProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Application get() {
-      return a.a.e.a(
-          appComponent.a(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(
+          appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class DailyEntryImageLoaderProvider
-      implements javax.a.a_2<com.jess.arms.http.imageloader.c> {
-    private final com.jess.arms.b.a.a_2 appComponent;
+      implements Provider<ImageLoader> {
+    private final AppComponent appComponent;
 
-    DailyEntryImageLoaderProvider(com.jess.arms.b.a.a_2 appComponent) {
+    DailyEntryImageLoaderProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.http.imageloader.c get() {
-      return a.a.e.a(
-          appComponent.e(), "Cannot return null from a non-@Nullable component method");
+    public ImageLoader get() {
+      return Preconditions.checkNotNull(
+          appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class DailyEntryCoreProvider implements javax.a.a_2<com.jess.arms.c.d> {
-    private final com.jess.arms.b.a.a_2 appComponent;
+  private static class DailyEntryCoreProvider implements Provider<AppManager> {
+    private final AppComponent appComponent;
 
-    DailyEntryCoreProvider(com.jess.arms.b.a.a_2 appComponent) {
+    DailyEntryCoreProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.c.d get() {
-      return a.a.e.a(
-          appComponent.b(), "Cannot return null from a non-@Nullable component method");
+    public AppManager get() {
+      return Preconditions.checkNotNull(
+          appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class DailyEntryCacheProvider implements javax.a.a_2<com.jess.arms.c.i> {
-    private final com.jess.arms.b.a.a_2 appComponent;
+  private static class DailyEntryCacheProvider implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
 
-    DailyEntryCacheProvider(com.jess.arms.b.a.a_2 appComponent) {
+    DailyEntryCacheProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.c.i get() {
-      return a.a.e.a(
-          appComponent.c(), "Cannot return null from a non-@Nullable component method");
+    public IRepositoryManager get() {
+      return Preconditions.checkNotNull(
+          appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class DailyEntryGsonProvider implements javax.a.a_2<com.google.gson.e> {
-    private final com.jess.arms.b.a.a_2 appComponent;
+  private static class DailyEntryGsonProvider implements Provider<Gson> {
+    private final AppComponent appComponent;
 
-    DailyEntryGsonProvider(com.jess.arms.b.a.a_2 appComponent) {
+    DailyEntryGsonProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.google.gson.e get() {
-      return a.a.e.a(
-          appComponent.g(), "Cannot return null from a non-@Nullable component method");
+    public Gson get() {
+      return Preconditions.checkNotNull(
+          appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   public static final class Builder {
     private DailyEntryModule module;
 
-    private com.jess.arms.b.a.a_2 appComponent;
+    private AppComponent appComponent;
 
     private Builder() {}
 
@@ -221,7 +230,7 @@ public final class DaggerDailyEntryComponent implements DailyEntryComponent {
         throw new IllegalStateException(DailyEntryModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
-        throw new IllegalStateException(com.jess.arms.b.a.a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
       return new DaggerDailyEntryComponent(this);
     }
@@ -230,12 +239,12 @@ public final class DaggerDailyEntryComponent implements DailyEntryComponent {
      * Either setter may come first or be repeated; only the most recent value is kept.
      */
     public Builder module(DailyEntryModule module) {
-      this.module = a.a.e.a(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder appComponent(com.jess.arms.b.a.a_2 appComponent) {
-      this.appComponent = a.a.e.a(appComponent);
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

@@ -1,5 +1,14 @@
 package com.taltezo.mvparms.towel.component;
 
+import com.google.gson.Gson;
+import com.jess.arms.base.BaseActivity_MembersInjector;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import android.app.Application;
 import android.support.v7.widget.RecyclerView;
 
@@ -29,11 +38,11 @@ public final class DaggerDailyListComponent implements DailyListComponent {
 
   private DailyListGsonProvider gsonProvider;
 
-  private javax.a.a_2<DailyListModel> dailyListModelProvider;
+  private Provider<DailyListModel> dailyListModelProvider;
 
-  private javax.a.a_2<DailyListContract.DailyListModel2> modelContractProvider;
+  private Provider<DailyListContract.DailyListModel2> modelContractProvider;
 
-  private javax.a.a_2<DailyListContract.DailyListView> viewContractProvider;
+  private Provider<DailyListContract.DailyListView> viewContractProvider;
 
   private DailyListErrorHandlerProvider errorHandlerProvider;
 
@@ -43,11 +52,11 @@ public final class DaggerDailyListComponent implements DailyListComponent {
 
   private DailyListCoreProvider coreProvider;
 
-  private javax.a.a_2<DailyListAdapter> dailyListAdapterProvider;
+  private Provider<DailyListAdapter> dailyListAdapterProvider;
 
-  private javax.a.a_2<DailyListPresenter> presenterProvider;
+  private Provider<DailyListPresenter> presenterProvider;
 
-  private javax.a.a_2<RecyclerView.LayoutManager> layoutManagerProvider;
+  private Provider<RecyclerView.LayoutManager> layoutManagerProvider;
 
   /**
    * Private, so initialize only ever runs on a builder whose module and appComponent were both
@@ -78,13 +87,13 @@ public final class DaggerDailyListComponent implements DailyListComponent {
         new DailyListApplicationProvider(builder.appComponent);
 
     this.dailyListModelProvider =
-        a.a.a_2.a(DailyListModel_Factory.create(cacheProvider, gsonProvider, applicationProvider));
+        DoubleCheck.provider(DailyListModel_Factory.create(cacheProvider, gsonProvider, applicationProvider));
 
     this.modelContractProvider =
-        a.a.a_2.a(DailyListContractModelFactory.create(builder.module, dailyListModelProvider));
+        DoubleCheck.provider(DailyListContractModelFactory.create(builder.module, dailyListModelProvider));
 
     this.viewContractProvider =
-        a.a.a_2.a(DailyListViewFactory.create(builder.module));
+        DoubleCheck.provider(DailyListViewFactory.create(builder.module));
 
     this.errorHandlerProvider =
         new DailyListErrorHandlerProvider(builder.appComponent);
@@ -98,12 +107,12 @@ public final class DaggerDailyListComponent implements DailyListComponent {
     // Must be assigned before presenterProvider, which takes it. The activity injection below
     // reads the same provider.
     this.dailyListAdapterProvider =
-        a.a.a_2.a(DailyListAdapterFactory.create(builder.module));
+        DoubleCheck.provider(DailyListAdapterFactory.create(builder.module));
 
     // Takes seven providers, including the adapter, so it is assigned only after all of them
     // exist.
     this.presenterProvider =
-        a.a.a_2.a(DailyListPresenterFactory.create(
+        DoubleCheck.provider(DailyListPresenterFactory.create(
             modelContractProvider,
             viewContractProvider,
             errorHandlerProvider,
@@ -115,7 +124,7 @@ public final class DaggerDailyListComponent implements DailyListComponent {
     // Nothing in the graph depends on this provider, and only the injection step reads it, so it
     // can safely come after the presenter.
     this.layoutManagerProvider =
-        a.a.a_2.a(LayoutManagerFactory.create(builder.module));
+        DoubleCheck.provider(LayoutManagerFactory.create(builder.module));
   }
 
   @Override
@@ -128,7 +137,7 @@ public final class DaggerDailyListComponent implements DailyListComponent {
    * the same provider the presenter factory received.
    */
   private DailyListActivity injectDailyListActivity(DailyListActivity instance) {
-    com.jess.arms.a.c.a(instance, presenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
 
     DailyListActivityInjector.injectLayoutManager(instance, layoutManagerProvider.get());
 
@@ -141,95 +150,95 @@ public final class DaggerDailyListComponent implements DailyListComponent {
    * Only the app component is stored here. The lookup happens in get() on each call, and the other
    * nested providers do the same.
    */
-  private static class DailyListErrorHandlerProvider implements javax.a.a_2<RxErrorHandler> {
-    private final com.jess.arms.b.a.a_2 appComponent;
+  private static class DailyListErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private final AppComponent appComponent;
 
-    DailyListErrorHandlerProvider(com.jess.arms.b.a.a_2 appComponent) {
+    DailyListErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      return a.a.e.a(
-          appComponent.d(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(
+          appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class DailyListApplicationProvider implements javax.a.a_2<Application> {
-    private final com.jess.arms.b.a.a_2 appComponent;
+  private static class DailyListApplicationProvider implements Provider<Application> {
+    private final AppComponent appComponent;
 
-    DailyListApplicationProvider(com.jess.arms.b.a.a_2 appComponent) {
+    DailyListApplicationProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Application get() {
-      return a.a.e.a(
-          appComponent.a(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(
+          appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class DailyListImageLoaderProvider
-      implements javax.a.a_2<com.jess.arms.http.imageloader.c> {
-    private final com.jess.arms.b.a.a_2 appComponent;
+      implements Provider<ImageLoader> {
+    private final AppComponent appComponent;
 
-    DailyListImageLoaderProvider(com.jess.arms.b.a.a_2 appComponent) {
+    DailyListImageLoaderProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.http.imageloader.c get() {
-      return a.a.e.a(
-          appComponent.e(), "Cannot return null from a non-@Nullable component method");
+    public ImageLoader get() {
+      return Preconditions.checkNotNull(
+          appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class DailyListCoreProvider implements javax.a.a_2<com.jess.arms.c.d> {
-    private final com.jess.arms.b.a.a_2 appComponent;
+  private static class DailyListCoreProvider implements Provider<AppManager> {
+    private final AppComponent appComponent;
 
-    DailyListCoreProvider(com.jess.arms.b.a.a_2 appComponent) {
+    DailyListCoreProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.c.d get() {
-      return a.a.e.a(
-          appComponent.b(), "Cannot return null from a non-@Nullable component method");
+    public AppManager get() {
+      return Preconditions.checkNotNull(
+          appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class DailyListCacheProvider implements javax.a.a_2<com.jess.arms.c.i> {
-    private final com.jess.arms.b.a.a_2 appComponent;
+  private static class DailyListCacheProvider implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
 
-    DailyListCacheProvider(com.jess.arms.b.a.a_2 appComponent) {
+    DailyListCacheProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.c.i get() {
-      return a.a.e.a(
-          appComponent.c(), "Cannot return null from a non-@Nullable component method");
+    public IRepositoryManager get() {
+      return Preconditions.checkNotNull(
+          appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class DailyListGsonProvider implements javax.a.a_2<com.google.gson.e> {
-    private final com.jess.arms.b.a.a_2 appComponent;
+  private static class DailyListGsonProvider implements Provider<Gson> {
+    private final AppComponent appComponent;
 
-    DailyListGsonProvider(com.jess.arms.b.a.a_2 appComponent) {
+    DailyListGsonProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.google.gson.e get() {
-      return a.a.e.a(
-          appComponent.g(), "Cannot return null from a non-@Nullable component method");
+    public Gson get() {
+      return Preconditions.checkNotNull(
+          appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   public static final class Builder {
     private DailyListModule module;
 
-    private com.jess.arms.b.a.a_2 appComponent;
+    private AppComponent appComponent;
 
     private Builder() {}
 
@@ -242,7 +251,7 @@ public final class DaggerDailyListComponent implements DailyListComponent {
         throw new IllegalStateException(DailyListModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
-        throw new IllegalStateException(com.jess.arms.b.a.a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
       return new DaggerDailyListComponent(this);
     }
@@ -251,12 +260,12 @@ public final class DaggerDailyListComponent implements DailyListComponent {
      * Setters may be called in any order and repeated; the last value is what build() uses.
      */
     public Builder module(DailyListModule module) {
-      this.module = a.a.e.a(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder appComponent(com.jess.arms.b.a.a_2 appComponent) {
-      this.appComponent = a.a.e.a(appComponent);
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

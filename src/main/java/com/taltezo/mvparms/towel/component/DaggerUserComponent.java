@@ -1,5 +1,12 @@
 package com.taltezo.mvparms.towel.component;
 
+import com.jess.arms.base.BaseActivity_MembersInjector;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import android.app.Application;
 
 import com.taltezo.mvparms.towel.di.factory.GitHubUserListFactory;
@@ -25,24 +32,24 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * the Builder, or build() throws before this constructor runs.
  */
 public final class DaggerUserComponent implements UserComponent {
-  private javax.a.a_2<UserModel> userModelProvider;
+  private Provider<UserModel> userModelProvider;
 
   /**
    * Despite its name, this holds the UserContract.Model that UserContractFactory makes from the
    * user model.
    */
-  private javax.a.a_2<UserContract.Model> userViewProvider;
+  private Provider<UserContract.Model> userViewProvider;
 
   /**
    * Despite its name, this holds the UserContract.View that UserViewFactory takes from the module.
    */
-  private javax.a.a_2<UserContract.View> userContractProvider;
+  private Provider<UserContract.View> userContractProvider;
 
-  private javax.a.a_2<List<GitHubUser>> gitHubUsersProvider;
+  private Provider<List<GitHubUser>> gitHubUsersProvider;
 
-  private javax.a.a_2<UserAdapter> userAdapterProvider;
+  private Provider<UserAdapter> userAdapterProvider;
 
-  private javax.a.a_2<UserPresenter> userPresenterProvider;
+  private Provider<UserPresenter> userPresenterProvider;
 
   /**
    * These four are not wrapped, so every get() goes back to appComponent for the value.
@@ -74,11 +81,11 @@ public final class DaggerUserComponent implements UserComponent {
     this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
 
     this.userModelProvider =
-        a.a.a_2.a(UserModel_Factory.create(repositoryManagerProvider));
+        DoubleCheck.provider(UserModel_Factory.create(repositoryManagerProvider));
 
-    this.userViewProvider = a.a.a_2.a(UserContractFactory.create(builder.userModule, userModelProvider));
+    this.userViewProvider = DoubleCheck.provider(UserContractFactory.create(builder.userModule, userModelProvider));
 
-    this.userContractProvider = a.a.a_2.a(UserViewFactory.create(builder.userModule));
+    this.userContractProvider = DoubleCheck.provider(UserViewFactory.create(builder.userModule));
 
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
 
@@ -87,13 +94,13 @@ public final class DaggerUserComponent implements UserComponent {
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
 
     this.gitHubUsersProvider =
-        a.a.a_2.a(GitHubUserListFactory.create(builder.userModule));
+        DoubleCheck.provider(GitHubUserListFactory.create(builder.userModule));
 
     this.userAdapterProvider =
-        a.a.a_2.a(UserListAdapterFactory.create(builder.userModule));
+        DoubleCheck.provider(UserListAdapterFactory.create(builder.userModule));
 
     this.userPresenterProvider =
-        a.a.a_2.a(com.taltezo.mvparms.towel.mvp.presenter.UserPresenterFactory.create(
+        DoubleCheck.provider(com.taltezo.mvparms.towel.mvp.presenter.UserPresenterFactory.create(
                 userViewProvider,
                 userContractProvider,
                 errorHandlerProvider,
@@ -117,22 +124,22 @@ public final class DaggerUserComponent implements UserComponent {
 
   /**
    * Calls userPresenterProvider.get() once per injection and hands the result with the activity to
-   * com.jess.arms.a.c.a.
+   * BaseActivity_MembersInjector.injectMPresenter.
    */
   private UserActivity injectUserActivity(UserActivity instance) {
-    com.jess.arms.a.c.a(instance, userPresenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, userPresenterProvider.get());
     return instance;
   }
 
   private LoginActivity injectLoginActivity(LoginActivity instance) {
-    com.jess.arms.a.c.a(instance, userPresenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, userPresenterProvider.get());
     return instance;
   }
 
   public static final class Builder {
     private UserModule userModule;
 
-    private com.jess.arms.b.a.a_2 appComponent;
+    private AppComponent appComponent;
 
     private Builder() {
     }
@@ -145,75 +152,75 @@ public final class DaggerUserComponent implements UserComponent {
         throw new IllegalStateException(UserModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
-        throw new IllegalStateException(com.jess.arms.b.a.a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
       return new DaggerUserComponent(this);
     }
 
     /**
-     * A second call replaces the earlier module. The argument passes through a.a.e.a before it is
+     * A second call replaces the earlier module. The argument passes through Preconditions.checkNotNull before it is
      * stored.
      */
     public Builder userModule(UserModule userModule) {
-      this.userModule = a.a.e.a(userModule);
+      this.userModule = Preconditions.checkNotNull(userModule);
       return this;
     }
 
-    public Builder appComponent(com.jess.arms.b.a.a_2 appComponent) {
-      this.appComponent = a.a.e.a(appComponent);
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
 
-  private static class RepositoryManagerProvider implements javax.a.a_2<com.jess.arms.c.i> {
-    private final com.jess.arms.b.a.a_2 appComponent;
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
 
-    RepositoryManagerProvider(com.jess.arms.b.a.a_2 appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.c.i get() {
-      return a.a.e.a(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+    public IRepositoryManager get() {
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ErrorHandlerProvider implements javax.a.a_2<RxErrorHandler> {
-    private final com.jess.arms.b.a.a_2 appComponent;
+  private static class ErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private final AppComponent appComponent;
 
-    ErrorHandlerProvider(com.jess.arms.b.a.a_2 appComponent) {
+    ErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      return a.a.e.a(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ImageLoaderProvider implements javax.a.a_2<com.jess.arms.c.d> {
-    private final com.jess.arms.b.a.a_2 appComponent;
+  private static class ImageLoaderProvider implements Provider<AppManager> {
+    private final AppComponent appComponent;
 
-    ImageLoaderProvider(com.jess.arms.b.a.a_2 appComponent) {
+    ImageLoaderProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.c.d get() {
-      return a.a.e.a(appComponent.b(), "Cannot return null from a non-@Nullable component method");
+    public AppManager get() {
+      return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ApplicationProvider implements javax.a.a_2<Application> {
-    private final com.jess.arms.b.a.a_2 appComponent;
+  private static class ApplicationProvider implements Provider<Application> {
+    private final AppComponent appComponent;
 
-    ApplicationProvider(com.jess.arms.b.a.a_2 appComponent) {
+    ApplicationProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Application get() {
-      return a.a.e.a(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

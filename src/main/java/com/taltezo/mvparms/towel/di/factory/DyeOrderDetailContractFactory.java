@@ -1,5 +1,8 @@
 package com.taltezo.mvparms.towel.di.factory;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import com.taltezo.mvparms.towel.mvp.contract.DyeOrderDetailContract;
 import com.taltezo.mvparms.towel.mvp.model.DyeOrderDetailModel;
 
@@ -7,13 +10,13 @@ import com.taltezo.mvparms.towel.mvp.model.DyeOrderDetailModel;
  * Produces DyeOrderDetailContract.Model by handing a DyeOrderDetailModel to the module. Nothing is
  * cached here, so every get() asks the model provider and the module again.
  */
-public final class DyeOrderDetailContractFactory implements a.a.b_2 {
+public final class DyeOrderDetailContractFactory implements Factory {
   private final DyeOrderDetailModule component;
 
-  private final javax.a.a_2<DyeOrderDetailModel> dyeOrderDetailModelProvider;
+  private final Provider<DyeOrderDetailModel> dyeOrderDetailModelProvider;
 
   public DyeOrderDetailContractFactory(DyeOrderDetailModule component,
-      javax.a.a_2<DyeOrderDetailModel> dyeOrderDetailModelProvider) {
+      Provider<DyeOrderDetailModel> dyeOrderDetailModelProvider) {
     this.component = component;
     this.dyeOrderDetailModelProvider = dyeOrderDetailModelProvider;
   }
@@ -28,17 +31,17 @@ public final class DyeOrderDetailContractFactory implements a.a.b_2 {
   }
 
   public static DyeOrderDetailContract.Model provideFromProvider(DyeOrderDetailModule component,
-      javax.a.a_2<DyeOrderDetailModel> dyeOrderDetailModelProvider) {
+      Provider<DyeOrderDetailModel> dyeOrderDetailModelProvider) {
     return provideFromModel(component, dyeOrderDetailModelProvider.get());
   }
 
   public static DyeOrderDetailContractFactory create(DyeOrderDetailModule component,
-      javax.a.a_2<DyeOrderDetailModel> dyeOrderDetailModelProvider) {
+      Provider<DyeOrderDetailModel> dyeOrderDetailModelProvider) {
     return new DyeOrderDetailContractFactory(component, dyeOrderDetailModelProvider);
   }
 
   public static DyeOrderDetailContract.Model provideFromModel(DyeOrderDetailModule component,
       DyeOrderDetailModel dyeOrderDetailModel) {
-    return a.a.e.a(component.provideDyeOrderDetailModel(dyeOrderDetailModel), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(component.provideDyeOrderDetailModel(dyeOrderDetailModel), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,12 +1,14 @@
 package com.taltezo.mvparms.towel.di.factory;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import android.support.v7.widget.RecyclerView;
 
 /**
  * Each get() calls component.provideLayoutManager() again and caches nothing. Whether the same
  * LayoutManager comes back each time depends only on the module.
  */
-public final class DyeOrderDetailLayoutManagerFactory implements a.a.b_2 {
+public final class DyeOrderDetailLayoutManagerFactory implements Factory {
   private final DyeOrderDetailModule component;
 
   public DyeOrderDetailLayoutManagerFactory(DyeOrderDetailModule component) {
@@ -31,6 +33,6 @@ public final class DyeOrderDetailLayoutManagerFactory implements a.a.b_2 {
   }
 
   public static RecyclerView.LayoutManager provideNonNull(DyeOrderDetailModule component) {
-    return a.a.e.a(component.provideLayoutManager(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(component.provideLayoutManager(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

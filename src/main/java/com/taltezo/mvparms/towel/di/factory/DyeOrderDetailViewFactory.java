@@ -1,12 +1,14 @@
 package com.taltezo.mvparms.towel.di.factory;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.taltezo.mvparms.towel.mvp.contract.DyeOrderDetailContract;
 
 /**
  * get() is declared to return Object, so typed callers use provide() or the static helpers. Each
  * call asks component.getView() afresh.
  */
-public final class DyeOrderDetailViewFactory implements a.a.b_2 {
+public final class DyeOrderDetailViewFactory implements Factory {
   private final DyeOrderDetailModule component;
 
   public DyeOrderDetailViewFactory(DyeOrderDetailModule component) {
@@ -31,6 +33,6 @@ public final class DyeOrderDetailViewFactory implements a.a.b_2 {
   }
 
   public static DyeOrderDetailContract.View provideNonNull(DyeOrderDetailModule component) {
-    return a.a.e.a(component.getView(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(component.getView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,12 +1,14 @@
 package com.taltezo.mvparms.towel.di.factory;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.taltezo.mvparms.towel.mvp.ui.adapter.DyeOrderListAdapter;
 
 /**
  * get() returns Object, so typed callers use provide(). Each call asks
  * dyeOrderListModule.provideDyeOrderAdapter() again, with no caching in this factory.
  */
-public final class DyeOrderListAdapterFactory implements a.a.b_2 {
+public final class DyeOrderListAdapterFactory implements Factory {
   private final DyeOrderListModule dyeOrderListModule;
 
   public DyeOrderListAdapterFactory(DyeOrderListModule dyeOrderListModule) {
@@ -31,6 +33,6 @@ public final class DyeOrderListAdapterFactory implements a.a.b_2 {
   }
 
   public static DyeOrderListAdapter provideNonNull(DyeOrderListModule dyeOrderListModule) {
-    return a.a.e.a(dyeOrderListModule.provideDyeOrderAdapter(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(dyeOrderListModule.provideDyeOrderAdapter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

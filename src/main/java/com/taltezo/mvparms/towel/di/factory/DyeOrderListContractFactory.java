@@ -1,5 +1,8 @@
 package com.taltezo.mvparms.towel.di.factory;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import com.taltezo.mvparms.towel.mvp.contract.DyeOrderListContract;
 import com.taltezo.mvparms.towel.mvp.model.DyeOrderListModel;
 
@@ -7,13 +10,13 @@ import com.taltezo.mvparms.towel.mvp.model.DyeOrderListModel;
  * Produces DyeOrderListContract.Model from a DyeOrderListModel. provide() pulls a fresh value from
  * the model provider on every call, so any sharing of instances has to come from that provider.
  */
-public final class DyeOrderListContractFactory implements a.a.b_2 {
+public final class DyeOrderListContractFactory implements Factory {
   private final DyeOrderListModule dyeOrderListModule;
 
-  private final javax.a.a_2<DyeOrderListModel> dyeOrderListModelProvider;
+  private final Provider<DyeOrderListModel> dyeOrderListModelProvider;
 
   public DyeOrderListContractFactory(DyeOrderListModule dyeOrderListModule,
-      javax.a.a_2<DyeOrderListModel> dyeOrderListModelProvider) {
+      Provider<DyeOrderListModel> dyeOrderListModelProvider) {
     this.dyeOrderListModule = dyeOrderListModule;
     this.dyeOrderListModelProvider = dyeOrderListModelProvider;
   }
@@ -28,17 +31,17 @@ public final class DyeOrderListContractFactory implements a.a.b_2 {
   }
 
   public static DyeOrderListContract.Model provideFromProvider(DyeOrderListModule dyeOrderListModule,
-      javax.a.a_2<DyeOrderListModel> dyeOrderListModelProvider) {
+      Provider<DyeOrderListModel> dyeOrderListModelProvider) {
     return provideFromModel(dyeOrderListModule, dyeOrderListModelProvider.get());
   }
 
   public static DyeOrderListContractFactory create(DyeOrderListModule dyeOrderListModule,
-      javax.a.a_2<DyeOrderListModel> dyeOrderListModelProvider) {
+      Provider<DyeOrderListModel> dyeOrderListModelProvider) {
     return new DyeOrderListContractFactory(dyeOrderListModule, dyeOrderListModelProvider);
   }
 
   public static DyeOrderListContract.Model provideFromModel(DyeOrderListModule dyeOrderListModule,
       DyeOrderListModel dyeOrderListModel) {
-    return a.a.e.a(dyeOrderListModule.provideDyeOrderModel(dyeOrderListModel), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(dyeOrderListModule.provideDyeOrderModel(dyeOrderListModel), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,8 +1,10 @@
 package com.taltezo.mvparms.towel.di.factory;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import android.support.v7.widget.RecyclerView;
 
-public final class DyeOrderListLayoutManagerFactory implements a.a.b_2 {
+public final class DyeOrderListLayoutManagerFactory implements Factory {
   private final DyeOrderListModule dyeOrderListModule;
 
   public DyeOrderListLayoutManagerFactory(DyeOrderListModule dyeOrderListModule) {
@@ -27,6 +29,6 @@ public final class DyeOrderListLayoutManagerFactory implements a.a.b_2 {
   }
 
   public static RecyclerView.LayoutManager provideNonNull(DyeOrderListModule dyeOrderListModule) {
-    return a.a.e.a(dyeOrderListModule.provideLayoutManager(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(dyeOrderListModule.provideLayoutManager(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

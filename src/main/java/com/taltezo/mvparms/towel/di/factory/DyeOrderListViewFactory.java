@@ -1,12 +1,14 @@
 package com.taltezo.mvparms.towel.di.factory;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.taltezo.mvparms.towel.mvp.contract.DyeOrderListContract;
 
 /**
  * get() is declared to return Object, so typed callers use provide(). Each call asks
  * dyeOrderListModule.getView() again and keeps nothing.
  */
-public final class DyeOrderListViewFactory implements a.a.b_2 {
+public final class DyeOrderListViewFactory implements Factory {
   private final DyeOrderListModule dyeOrderListModule;
 
   public DyeOrderListViewFactory(DyeOrderListModule dyeOrderListModule) {
@@ -31,6 +33,6 @@ public final class DyeOrderListViewFactory implements a.a.b_2 {
   }
 
   public static DyeOrderListContract.View provideNonNull(DyeOrderListModule dyeOrderListModule) {
-    return a.a.e.a(dyeOrderListModule.getView(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(dyeOrderListModule.getView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

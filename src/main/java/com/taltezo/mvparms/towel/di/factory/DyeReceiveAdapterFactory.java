@@ -1,8 +1,10 @@
 package com.taltezo.mvparms.towel.di.factory;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.taltezo.mvparms.towel.mvp.ui.adapter.DyeReceiveListAdapter;
 
-public final class DyeReceiveAdapterFactory implements a.a.b_2 {
+public final class DyeReceiveAdapterFactory implements Factory {
   private final DyeReceiveModule dyeReceiveModule;
 
   public DyeReceiveAdapterFactory(DyeReceiveModule dyeReceiveModule) {
@@ -27,6 +29,6 @@ public final class DyeReceiveAdapterFactory implements a.a.b_2 {
   }
 
   public static DyeReceiveListAdapter provideNonNull(DyeReceiveModule dyeReceiveModule) {
-    return a.a.e.a(dyeReceiveModule.provideDyeReceiveAdapter(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(dyeReceiveModule.provideDyeReceiveAdapter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

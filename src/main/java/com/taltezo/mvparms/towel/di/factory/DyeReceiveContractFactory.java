@@ -1,5 +1,8 @@
 package com.taltezo.mvparms.towel.di.factory;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import com.taltezo.mvparms.towel.mvp.contract.DyeReceiveContract;
 import com.taltezo.mvparms.towel.mvp.model.DyeReceiveModel;
 
@@ -7,13 +10,13 @@ import com.taltezo.mvparms.towel.mvp.model.DyeReceiveModel;
  * Produces DyeReceiveContract.Model from a DyeReceiveModel. Every provide() pulls a new value from
  * the model provider, so any reuse must come from that provider.
  */
-public final class DyeReceiveContractFactory implements a.a.b_2 {
+public final class DyeReceiveContractFactory implements Factory {
   private final DyeReceiveModule dyeReceiveModule;
 
-  private final javax.a.a_2<DyeReceiveModel> dyeReceiveModelProvider;
+  private final Provider<DyeReceiveModel> dyeReceiveModelProvider;
 
   public DyeReceiveContractFactory(DyeReceiveModule dyeReceiveModule,
-      javax.a.a_2<DyeReceiveModel> dyeReceiveModelProvider) {
+      Provider<DyeReceiveModel> dyeReceiveModelProvider) {
     this.dyeReceiveModule = dyeReceiveModule;
     this.dyeReceiveModelProvider = dyeReceiveModelProvider;
   }
@@ -28,17 +31,17 @@ public final class DyeReceiveContractFactory implements a.a.b_2 {
   }
 
   public static DyeReceiveContract.Model provideFromProvider(DyeReceiveModule dyeReceiveModule,
-      javax.a.a_2<DyeReceiveModel> dyeReceiveModelProvider) {
+      Provider<DyeReceiveModel> dyeReceiveModelProvider) {
     return provideFromModel(dyeReceiveModule, dyeReceiveModelProvider.get());
   }
 
   public static DyeReceiveContractFactory create(DyeReceiveModule dyeReceiveModule,
-      javax.a.a_2<DyeReceiveModel> dyeReceiveModelProvider) {
+      Provider<DyeReceiveModel> dyeReceiveModelProvider) {
     return new DyeReceiveContractFactory(dyeReceiveModule, dyeReceiveModelProvider);
   }
 
   public static DyeReceiveContract.Model provideFromModel(DyeReceiveModule dyeReceiveModule,
       DyeReceiveModel dyeReceiveModel) {
-    return a.a.e.a(dyeReceiveModule.provideDyeReceiveModel(dyeReceiveModel), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(dyeReceiveModule.provideDyeReceiveModel(dyeReceiveModel), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

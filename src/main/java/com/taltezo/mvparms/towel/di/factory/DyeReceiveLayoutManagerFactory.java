@@ -1,12 +1,14 @@
 package com.taltezo.mvparms.towel.di.factory;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import android.support.v7.widget.RecyclerView;
 
 /**
  * Each get() calls provideLayoutManager() on the module again. Whether the same LayoutManager
  * comes back each time depends only on DyeReceiveModule.
  */
-public final class DyeReceiveLayoutManagerFactory implements a.a.b_2 {
+public final class DyeReceiveLayoutManagerFactory implements Factory {
   private final DyeReceiveModule dyeReceiveModule;
 
   public DyeReceiveLayoutManagerFactory(DyeReceiveModule dyeReceiveModule) {
@@ -31,6 +33,6 @@ public final class DyeReceiveLayoutManagerFactory implements a.a.b_2 {
   }
 
   public static RecyclerView.LayoutManager provideNonNull(DyeReceiveModule dyeReceiveModule) {
-    return a.a.e.a(dyeReceiveModule.provideLayoutManager(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(dyeReceiveModule.provideLayoutManager(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,12 +1,14 @@
 package com.taltezo.mvparms.towel.di.factory;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.taltezo.mvparms.towel.mvp.contract.DyeReceiveContract;
 
 /**
  * get() returns Object, so typed callers use provide(). Each call asks dyeReceiveModule.getView()
  * again, and this factory keeps nothing between calls.
  */
-public final class DyeReceiveViewFactory implements a.a.b_2 {
+public final class DyeReceiveViewFactory implements Factory {
   private final DyeReceiveModule dyeReceiveModule;
 
   public DyeReceiveViewFactory(DyeReceiveModule dyeReceiveModule) {
@@ -31,6 +33,6 @@ public final class DyeReceiveViewFactory implements a.a.b_2 {
   }
 
   public static DyeReceiveContract.View provideNonNull(DyeReceiveModule dyeReceiveModule) {
-    return a.a.e.a(dyeReceiveModule.getView(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(dyeReceiveModule.getView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

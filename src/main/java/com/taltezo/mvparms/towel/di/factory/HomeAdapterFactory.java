@@ -1,12 +1,14 @@
 package com.taltezo.mvparms.towel.di.factory;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.taltezo.mvparms.towel.mvp.ui.adapter.QuickEntryAdapter;
 
 /**
  * The QuickEntryAdapter comes from the module's provideUserAdapter(), called again on each get()
  * and not cached here.
  */
-public final class HomeAdapterFactory implements a.a.b_2 {
+public final class HomeAdapterFactory implements Factory {
   private final HomeModule homeModule;
 
   public HomeAdapterFactory(HomeModule homeModule) {
@@ -31,6 +33,6 @@ public final class HomeAdapterFactory implements a.a.b_2 {
   }
 
   public static QuickEntryAdapter provideNonNull(HomeModule homeModule) {
-    return a.a.e.a(homeModule.provideUserAdapter(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(homeModule.provideUserAdapter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

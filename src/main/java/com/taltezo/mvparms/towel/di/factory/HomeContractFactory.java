@@ -1,5 +1,8 @@
 package com.taltezo.mvparms.towel.di.factory;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import com.taltezo.mvparms.towel.mvp.contract.HomeContract;
 import com.taltezo.mvparms.towel.mvp.model.HomeModel;
 
@@ -7,12 +10,12 @@ import com.taltezo.mvparms.towel.mvp.model.HomeModel;
  * Produces HomeContract.Model from a HomeModel. Each provide() calls homeModelProvider.get() and
  * then the module again, with nothing cached here.
  */
-public final class HomeContractFactory implements a.a.b_2 {
+public final class HomeContractFactory implements Factory {
   private final HomeModule homeModule;
 
-  private final javax.a.a_2<HomeModel> homeModelProvider;
+  private final Provider<HomeModel> homeModelProvider;
 
-  public HomeContractFactory(HomeModule homeModule, javax.a.a_2<HomeModel> homeModelProvider) {
+  public HomeContractFactory(HomeModule homeModule, Provider<HomeModel> homeModelProvider) {
     this.homeModule = homeModule;
     this.homeModelProvider = homeModelProvider;
   }
@@ -27,16 +30,16 @@ public final class HomeContractFactory implements a.a.b_2 {
   }
 
   public static HomeContract.Model provideFromProvider(HomeModule homeModule,
-      javax.a.a_2<HomeModel> homeModelProvider) {
+      Provider<HomeModel> homeModelProvider) {
     return provideFromModel(homeModule, homeModelProvider.get());
   }
 
   public static HomeContractFactory create(HomeModule homeModule,
-      javax.a.a_2<HomeModel> homeModelProvider) {
+      Provider<HomeModel> homeModelProvider) {
     return new HomeContractFactory(homeModule, homeModelProvider);
   }
 
   public static HomeContract.Model provideFromModel(HomeModule homeModule, HomeModel homeModel) {
-    return a.a.e.a(homeModule.provideHomeModel(homeModel), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(homeModule.provideHomeModel(homeModel), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,5 +1,7 @@
 package com.taltezo.mvparms.towel.di.factory;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.taltezo.mvparms.towel.mvp.model.entity.QuickEntryItem;
 
 import java.util.List;
@@ -8,7 +10,7 @@ import java.util.List;
  * Each get() calls provideQuickEntryList() again. Whether callers share one list or get separate
  * ones depends only on HomeModule.
  */
-public final class HomeQuickEntryListFactory implements a.a.b_2 {
+public final class HomeQuickEntryListFactory implements Factory {
   private final HomeModule homeModule;
 
   public HomeQuickEntryListFactory(HomeModule homeModule) {
@@ -33,6 +35,6 @@ public final class HomeQuickEntryListFactory implements a.a.b_2 {
   }
 
   public static List<QuickEntryItem> provideNonNull(HomeModule homeModule) {
-    return a.a.e.a(homeModule.provideQuickEntryList(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(homeModule.provideQuickEntryList(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,12 +1,14 @@
 package com.taltezo.mvparms.towel.di.factory;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.taltezo.mvparms.towel.mvp.contract.HomeContract;
 
 /**
  * get() returns Object, so typed callers use provide(). Each call asks homeModule.getView() again
  * and keeps nothing.
  */
-public final class HomeViewFactory implements a.a.b_2 {
+public final class HomeViewFactory implements Factory {
   private final HomeModule homeModule;
 
   public HomeViewFactory(HomeModule homeModule) {
@@ -31,6 +33,6 @@ public final class HomeViewFactory implements a.a.b_2 {
   }
 
   public static HomeContract.View provideNonNull(HomeModule homeModule) {
-    return a.a.e.a(homeModule.getView(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(homeModule.getView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

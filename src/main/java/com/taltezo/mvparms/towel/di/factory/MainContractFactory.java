@@ -1,5 +1,8 @@
 package com.taltezo.mvparms.towel.di.factory;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import com.taltezo.mvparms.towel.mvp.contract.MainContract;
 import com.taltezo.mvparms.towel.mvp.model.MainModel;
 
@@ -7,12 +10,12 @@ import com.taltezo.mvparms.towel.mvp.model.MainModel;
  * Produces MainContract.Model from a MainModel. Each provide() calls mainModelProvider.get() and
  * then the module again, with nothing cached here.
  */
-public final class MainContractFactory implements a.a.b_2 {
+public final class MainContractFactory implements Factory {
   private final MainModule mainModule;
 
-  private final javax.a.a_2<MainModel> mainModelProvider;
+  private final Provider<MainModel> mainModelProvider;
 
-  public MainContractFactory(MainModule mainModule, javax.a.a_2<MainModel> mainModelProvider) {
+  public MainContractFactory(MainModule mainModule, Provider<MainModel> mainModelProvider) {
     this.mainModule = mainModule;
     this.mainModelProvider = mainModelProvider;
   }
@@ -27,16 +30,16 @@ public final class MainContractFactory implements a.a.b_2 {
   }
 
   public static MainContract.Model provideFromProvider(MainModule mainModule,
-      javax.a.a_2<MainModel> mainModelProvider) {
+      Provider<MainModel> mainModelProvider) {
     return provideFromModel(mainModule, mainModelProvider.get());
   }
 
   public static MainContractFactory create(MainModule mainModule,
-      javax.a.a_2<MainModel> mainModelProvider) {
+      Provider<MainModel> mainModelProvider) {
     return new MainContractFactory(mainModule, mainModelProvider);
   }
 
   public static MainContract.Model provideFromModel(MainModule mainModule, MainModel mainModel) {
-    return a.a.e.a(mainModule.provideMainModel(mainModel), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(mainModule.provideMainModel(mainModel), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -9,12 +9,12 @@ import dagger.Provides
 class MainModule(private val view: MainContract.View) {
 
     @Provides
-    internal fun provideMainView(): MainContract.View {
+    fun provideMainView(): MainContract.View {
         return view
     }
 
     @Provides
-    internal fun provideMainModel(model: MainModel): MainContract.Model {
+    fun provideMainModel(model: MainModel): MainContract.Model {
         return model
     }
 

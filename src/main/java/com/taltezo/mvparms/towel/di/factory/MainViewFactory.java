@@ -1,12 +1,14 @@
 package com.taltezo.mvparms.towel.di.factory;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.taltezo.mvparms.towel.mvp.contract.MainContract;
 
 /**
- * get() returns Object, so typed callers use provide(). Each call asks mainModule.getView() again
+ * get() returns Object, so typed callers use provide(). Each call asks mainModule.provideMainView() again
  * and keeps nothing.
  */
-public final class MainViewFactory implements a.a.b_2 {
+public final class MainViewFactory implements Factory {
   private final MainModule mainModule;
 
   public MainViewFactory(MainModule mainModule) {
@@ -31,6 +33,6 @@ public final class MainViewFactory implements a.a.b_2 {
   }
 
   public static MainContract.View provideNonNull(MainModule mainModule) {
-    return a.a.e.a(mainModule.getView(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(mainModule.provideMainView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,5 +1,8 @@
 package com.taltezo.mvparms.towel.di.factory;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import com.taltezo.mvparms.towel.mvp.contract.MeContract;
 import com.taltezo.mvparms.towel.mvp.model.MeModel;
 
@@ -7,12 +10,12 @@ import com.taltezo.mvparms.towel.mvp.model.MeModel;
  * Produces MeContract.Model from a MeModel. Each provide() calls meModelProvider.get() and then
  * the module again, with nothing cached here.
  */
-public final class MeContractFactory implements a.a.b_2 {
+public final class MeContractFactory implements Factory {
   private final MeModule meModule;
 
-  private final javax.a.a_2<MeModel> meModelProvider;
+  private final Provider<MeModel> meModelProvider;
 
-  public MeContractFactory(MeModule meModule, javax.a.a_2<MeModel> meModelProvider) {
+  public MeContractFactory(MeModule meModule, Provider<MeModel> meModelProvider) {
     this.meModule = meModule;
     this.meModelProvider = meModelProvider;
   }
@@ -27,16 +30,16 @@ public final class MeContractFactory implements a.a.b_2 {
   }
 
   public static MeContract.Model provideFromProvider(MeModule meModule,
-      javax.a.a_2<MeModel> meModelProvider) {
+      Provider<MeModel> meModelProvider) {
     return provideFromModel(meModule, meModelProvider.get());
   }
 
   public static MeContractFactory create(MeModule meModule,
-      javax.a.a_2<MeModel> meModelProvider) {
+      Provider<MeModel> meModelProvider) {
     return new MeContractFactory(meModule, meModelProvider);
   }
 
   public static MeContract.Model provideFromModel(MeModule meModule, MeModel meModel) {
-    return a.a.e.a(meModule.provideMeModel(meModel), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(meModule.provideMeModel(meModel), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,12 +1,14 @@
 package com.taltezo.mvparms.towel.di.factory;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.taltezo.mvparms.towel.mvp.contract.MeContract;
 
 /**
  * get() returns Object, so typed callers use provide(). Each call asks meModule.getView() again
  * and keeps nothing.
  */
-public final class MeViewFactory implements a.a.b_2 {
+public final class MeViewFactory implements Factory {
   private final MeModule meModule;
 
   public MeViewFactory(MeModule meModule) {
@@ -31,6 +33,6 @@ public final class MeViewFactory implements a.a.b_2 {
   }
 
   public static MeContract.View provideNonNull(MeModule meModule) {
-    return a.a.e.a(meModule.getView(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(meModule.getView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

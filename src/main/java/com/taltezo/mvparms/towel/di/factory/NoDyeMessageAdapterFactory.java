@@ -1,8 +1,10 @@
 package com.taltezo.mvparms.towel.di.factory;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.taltezo.mvparms.towel.mvp.ui.adapter.NoDyeMessageListAdapter;
 
-public final class NoDyeMessageAdapterFactory implements a.a.b_2 {
+public final class NoDyeMessageAdapterFactory implements Factory {
   private final DyeOrderDetailModule component;
 
   public NoDyeMessageAdapterFactory(DyeOrderDetailModule component) {
@@ -27,6 +29,6 @@ public final class NoDyeMessageAdapterFactory implements a.a.b_2 {
   }
 
   public static NoDyeMessageListAdapter provideNonNull(DyeOrderDetailModule component) {
-    return a.a.e.a(component.provideNoDyeMessageAdapter(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(component.provideNoDyeMessageAdapter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,5 +1,9 @@
 package com.taltezo.mvparms.towel.mvp.presenter;
 
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import android.app.Application;
 
 import com.taltezo.mvparms.towel.mvp.contract.AllocatedPlanContract;
@@ -11,28 +15,28 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds an AllocatedPlanPresenter from seven sources. It calls get() on each source again for
  * every presenter it builds.
  */
-public final class AllocatedPlanPresenterFactory implements a.a.b_2<AllocatedPlanPresenter> {
+public final class AllocatedPlanPresenterFactory implements Factory<AllocatedPlanPresenter> {
 
-  private final javax.a.a_2<AllocatedPlanContract.Model> model;
-  private final javax.a.a_2<AllocatedPlanContract.View> view;
-  private final javax.a.a_2<AllocatedPlanListAdapter> mAdapterProvider;
-  private final javax.a.a_2<RxErrorHandler> mErrorHandlerProvider;
-  private final javax.a.a_2<Application> mApplicationProvider;
-  private final javax.a.a_2<com.jess.arms.http.imageloader.c> mImageLoaderProvider;
-  private final javax.a.a_2<com.jess.arms.c.d> mAppManagerProvider;
+  private final Provider<AllocatedPlanContract.Model> model;
+  private final Provider<AllocatedPlanContract.View> view;
+  private final Provider<AllocatedPlanListAdapter> mAdapterProvider;
+  private final Provider<RxErrorHandler> mErrorHandlerProvider;
+  private final Provider<Application> mApplicationProvider;
+  private final Provider<ImageLoader> mImageLoaderProvider;
+  private final Provider<AppManager> mAppManagerProvider;
 
   /**
    * Only stores the sources. Nothing is fetched until get() runs, so a source need not be ready
    * yet here.
    */
   public AllocatedPlanPresenterFactory(
-      javax.a.a_2<AllocatedPlanContract.Model> modelProvider,
-      javax.a.a_2<AllocatedPlanContract.View> viewProvider,
-      javax.a.a_2<AllocatedPlanListAdapter> mAdapterProvider,
-      javax.a.a_2<RxErrorHandler> mErrorHandlerProvider,
-      javax.a.a_2<Application> mApplicationProvider,
-      javax.a.a_2<com.jess.arms.http.imageloader.c> mImageLoaderProvider,
-      javax.a.a_2<com.jess.arms.c.d> mAppManagerProvider) {
+      Provider<AllocatedPlanContract.Model> modelProvider,
+      Provider<AllocatedPlanContract.View> viewProvider,
+      Provider<AllocatedPlanListAdapter> mAdapterProvider,
+      Provider<RxErrorHandler> mErrorHandlerProvider,
+      Provider<Application> mApplicationProvider,
+      Provider<ImageLoader> mImageLoaderProvider,
+      Provider<AppManager> mAppManagerProvider) {
     this.model = modelProvider;
     this.view = viewProvider;
     this.mAdapterProvider = mAdapterProvider;
@@ -51,13 +55,13 @@ public final class AllocatedPlanPresenterFactory implements a.a.b_2<AllocatedPla
   }
 
   public static AllocatedPlanPresenterFactory create(
-      javax.a.a_2<AllocatedPlanContract.Model> modelProvider,
-      javax.a.a_2<AllocatedPlanContract.View> viewProvider,
-      javax.a.a_2<AllocatedPlanListAdapter> mAdapterProvider,
-      javax.a.a_2<RxErrorHandler> mErrorHandlerProvider,
-      javax.a.a_2<Application> mApplicationProvider,
-      javax.a.a_2<com.jess.arms.http.imageloader.c> mImageLoaderProvider,
-      javax.a.a_2<com.jess.arms.c.d> mAppManagerProvider) {
+      Provider<AllocatedPlanContract.Model> modelProvider,
+      Provider<AllocatedPlanContract.View> viewProvider,
+      Provider<AllocatedPlanListAdapter> mAdapterProvider,
+      Provider<RxErrorHandler> mErrorHandlerProvider,
+      Provider<Application> mApplicationProvider,
+      Provider<ImageLoader> mImageLoaderProvider,
+      Provider<AppManager> mAppManagerProvider) {
     return new AllocatedPlanPresenterFactory(modelProvider, viewProvider, mAdapterProvider, mErrorHandlerProvider, mApplicationProvider, mImageLoaderProvider, mAppManagerProvider);
   }
 
@@ -67,13 +71,13 @@ public final class AllocatedPlanPresenterFactory implements a.a.b_2<AllocatedPla
    * not rely on them.
    */
   public static AllocatedPlanPresenter provideAllocatedPlanPresenter(
-      javax.a.a_2<AllocatedPlanContract.Model> model,
-      javax.a.a_2<AllocatedPlanContract.View> view,
-      javax.a.a_2<AllocatedPlanListAdapter> mAdapterProvider,
-      javax.a.a_2<RxErrorHandler> mErrorHandlerProvider,
-      javax.a.a_2<Application> mApplicationProvider,
-      javax.a.a_2<com.jess.arms.http.imageloader.c> mImageLoaderProvider,
-      javax.a.a_2<com.jess.arms.c.d> mAppManagerProvider) {
+      Provider<AllocatedPlanContract.Model> model,
+      Provider<AllocatedPlanContract.View> view,
+      Provider<AllocatedPlanListAdapter> mAdapterProvider,
+      Provider<RxErrorHandler> mErrorHandlerProvider,
+      Provider<Application> mApplicationProvider,
+      Provider<ImageLoader> mImageLoaderProvider,
+      Provider<AppManager> mAppManagerProvider) {
     AllocatedPlanPresenter presenter = new AllocatedPlanPresenter(model.get(), view.get(), mAdapterProvider.get());
     // If any get() below throws, the partly built presenter is dropped and never returned.
     AllocatedPlanPresenterMembersInjector.injectMErrorHandler(presenter, mErrorHandlerProvider.get());

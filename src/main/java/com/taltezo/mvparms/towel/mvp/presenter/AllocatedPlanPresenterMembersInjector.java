@@ -1,5 +1,8 @@
 package com.taltezo.mvparms.towel.mvp.presenter;
 
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import dagger.MembersInjector;
 import android.app.Application;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
@@ -9,7 +12,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * replaces any earlier value.
  */
 public final class AllocatedPlanPresenterMembersInjector implements
-    a.b_2<AllocatedPlanPresenter> {
+    MembersInjector<AllocatedPlanPresenter> {
 
   public static void injectMErrorHandler(AllocatedPlanPresenter instance,
       RxErrorHandler mErrorHandler) {
@@ -22,12 +25,12 @@ public final class AllocatedPlanPresenterMembersInjector implements
   }
 
   public static void injectMImageLoader(AllocatedPlanPresenter instance,
-      com.jess.arms.http.imageloader.c mImageLoader) {
+      ImageLoader mImageLoader) {
     instance.mImageLoader = mImageLoader;
   }
 
   public static void injectMAppManager(AllocatedPlanPresenter instance,
-      com.jess.arms.c.d mAppManager) {
+      AppManager mAppManager) {
     instance.mAppManager = mAppManager;
   }
 }

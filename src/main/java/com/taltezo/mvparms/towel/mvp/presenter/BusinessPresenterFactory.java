@@ -1,5 +1,9 @@
 package com.taltezo.mvparms.towel.mvp.presenter;
 
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import android.app.Application;
 
 import com.taltezo.mvparms.towel.mvp.contract.BusinessContract;
@@ -11,26 +15,26 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a BusinessPresenter. Every dependency, ending with the menu adapter, is passed through
  * the constructor.
  */
-public final class BusinessPresenterFactory implements a.a.b_2<BusinessPresenter> {
+public final class BusinessPresenterFactory implements Factory<BusinessPresenter> {
 
-  private final javax.a.a_2<BusinessContract.Model> model;
-  private final javax.a.a_2<BusinessContract.View> view;
-  private final javax.a.a_2<RxErrorHandler> mErrorHandlerProvider;
-  private final javax.a.a_2<Application> mApplicationProvider;
-  private final javax.a.a_2<com.jess.arms.http.imageloader.c> mImageLoaderProvider;
-  private final javax.a.a_2<com.jess.arms.c.d> mAppManagerProvider;
-  private final javax.a.a_2<MenuAdapter> mMenuAdapterProvider;
+  private final Provider<BusinessContract.Model> model;
+  private final Provider<BusinessContract.View> view;
+  private final Provider<RxErrorHandler> mErrorHandlerProvider;
+  private final Provider<Application> mApplicationProvider;
+  private final Provider<ImageLoader> mImageLoaderProvider;
+  private final Provider<AppManager> mAppManagerProvider;
+  private final Provider<MenuAdapter> mMenuAdapterProvider;
 
   /**
    * Stores the sources only. Each one is read later, once per get() call.
    */
-  public BusinessPresenterFactory(javax.a.a_2<BusinessContract.Model> modelProvider,
-      javax.a.a_2<BusinessContract.View> viewProvider,
-      javax.a.a_2<RxErrorHandler> mErrorHandlerProvider,
-      javax.a.a_2<Application> mApplicationProvider,
-      javax.a.a_2<com.jess.arms.http.imageloader.c> mImageLoaderProvider,
-      javax.a.a_2<com.jess.arms.c.d> mAppManagerProvider,
-      javax.a.a_2<MenuAdapter> mMenuAdapterProvider) {
+  public BusinessPresenterFactory(Provider<BusinessContract.Model> modelProvider,
+      Provider<BusinessContract.View> viewProvider,
+      Provider<RxErrorHandler> mErrorHandlerProvider,
+      Provider<Application> mApplicationProvider,
+      Provider<ImageLoader> mImageLoaderProvider,
+      Provider<AppManager> mAppManagerProvider,
+      Provider<MenuAdapter> mMenuAdapterProvider) {
     this.model = modelProvider;
     this.view = viewProvider;
     this.mErrorHandlerProvider = mErrorHandlerProvider;
@@ -48,13 +52,13 @@ public final class BusinessPresenterFactory implements a.a.b_2<BusinessPresenter
     return provideBusinessPresenter(model, view, mErrorHandlerProvider, mApplicationProvider, mImageLoaderProvider, mAppManagerProvider, mMenuAdapterProvider);
   }
 
-  public static BusinessPresenterFactory create(javax.a.a_2<BusinessContract.Model> modelProvider,
-      javax.a.a_2<BusinessContract.View> viewProvider,
-      javax.a.a_2<RxErrorHandler> mErrorHandlerProvider,
-      javax.a.a_2<Application> mApplicationProvider,
-      javax.a.a_2<com.jess.arms.http.imageloader.c> mImageLoaderProvider,
-      javax.a.a_2<com.jess.arms.c.d> mAppManagerProvider,
-      javax.a.a_2<MenuAdapter> mMenuAdapterProvider) {
+  public static BusinessPresenterFactory create(Provider<BusinessContract.Model> modelProvider,
+      Provider<BusinessContract.View> viewProvider,
+      Provider<RxErrorHandler> mErrorHandlerProvider,
+      Provider<Application> mApplicationProvider,
+      Provider<ImageLoader> mImageLoaderProvider,
+      Provider<AppManager> mAppManagerProvider,
+      Provider<MenuAdapter> mMenuAdapterProvider) {
     return new BusinessPresenterFactory(modelProvider, viewProvider, mErrorHandlerProvider, mApplicationProvider, mImageLoaderProvider, mAppManagerProvider, mMenuAdapterProvider);
   }
 
@@ -63,13 +67,13 @@ public final class BusinessPresenterFactory implements a.a.b_2<BusinessPresenter
    * BusinessPresenter constructor. Java evaluates them left to right, so the model is fetched
    * first, and a failure in a later source leaves nothing built.
    */
-  public static BusinessPresenter provideBusinessPresenter(javax.a.a_2<BusinessContract.Model> model,
-      javax.a.a_2<BusinessContract.View> view,
-      javax.a.a_2<RxErrorHandler> mErrorHandlerProvider,
-      javax.a.a_2<Application> mApplicationProvider,
-      javax.a.a_2<com.jess.arms.http.imageloader.c> mImageLoaderProvider,
-      javax.a.a_2<com.jess.arms.c.d> mAppManagerProvider,
-      javax.a.a_2<MenuAdapter> mMenuAdapterProvider) {
+  public static BusinessPresenter provideBusinessPresenter(Provider<BusinessContract.Model> model,
+      Provider<BusinessContract.View> view,
+      Provider<RxErrorHandler> mErrorHandlerProvider,
+      Provider<Application> mApplicationProvider,
+      Provider<ImageLoader> mImageLoaderProvider,
+      Provider<AppManager> mAppManagerProvider,
+      Provider<MenuAdapter> mMenuAdapterProvider) {
     return new BusinessPresenter(model.get(), view.get(), mErrorHandlerProvider.get(), mApplicationProvider.get(), mImageLoaderProvider.get(), mAppManagerProvider.get(), mMenuAdapterProvider.get());
   }
 }

@@ -1,5 +1,9 @@
 package com.taltezo.mvparms.towel.mvp.presenter;
 
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import android.app.Application;
 
 import com.taltezo.mvparms.towel.mvp.contract.ClientContract;
@@ -10,24 +14,24 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a ClientPresenter. The model and view go through its constructor, and four more values
  * are set on its fields afterwards.
  */
-public final class ClientPresenterFactory implements a.a.b_2<ClientPresenter> {
+public final class ClientPresenterFactory implements Factory<ClientPresenter> {
 
-  private final javax.a.a_2<ClientContract.Model> model;
-  private final javax.a.a_2<ClientContract.View> view;
-  private final javax.a.a_2<RxErrorHandler> mErrorHandlerProvider;
-  private final javax.a.a_2<Application> mApplicationProvider;
-  private final javax.a.a_2<com.jess.arms.http.imageloader.c> mImageLoaderProvider;
-  private final javax.a.a_2<com.jess.arms.c.d> mAppManagerProvider;
+  private final Provider<ClientContract.Model> model;
+  private final Provider<ClientContract.View> view;
+  private final Provider<RxErrorHandler> mErrorHandlerProvider;
+  private final Provider<Application> mApplicationProvider;
+  private final Provider<ImageLoader> mImageLoaderProvider;
+  private final Provider<AppManager> mAppManagerProvider;
 
   /**
    * Stores the sources only. Nothing is fetched until get() runs.
    */
-  public ClientPresenterFactory(javax.a.a_2<ClientContract.Model> modelProvider,
-      javax.a.a_2<ClientContract.View> viewProvider,
-      javax.a.a_2<RxErrorHandler> mErrorHandlerProvider,
-      javax.a.a_2<Application> mApplicationProvider,
-      javax.a.a_2<com.jess.arms.http.imageloader.c> mImageLoaderProvider,
-      javax.a.a_2<com.jess.arms.c.d> mAppManagerProvider) {
+  public ClientPresenterFactory(Provider<ClientContract.Model> modelProvider,
+      Provider<ClientContract.View> viewProvider,
+      Provider<RxErrorHandler> mErrorHandlerProvider,
+      Provider<Application> mApplicationProvider,
+      Provider<ImageLoader> mImageLoaderProvider,
+      Provider<AppManager> mAppManagerProvider) {
     this.model = modelProvider;
     this.view = viewProvider;
     this.mErrorHandlerProvider = mErrorHandlerProvider;
@@ -44,12 +48,12 @@ public final class ClientPresenterFactory implements a.a.b_2<ClientPresenter> {
     return provideClientPresenter(model, view, mErrorHandlerProvider, mApplicationProvider, mImageLoaderProvider, mAppManagerProvider);
   }
 
-  public static ClientPresenterFactory create(javax.a.a_2<ClientContract.Model> modelProvider,
-      javax.a.a_2<ClientContract.View> viewProvider,
-      javax.a.a_2<RxErrorHandler> mErrorHandlerProvider,
-      javax.a.a_2<Application> mApplicationProvider,
-      javax.a.a_2<com.jess.arms.http.imageloader.c> mImageLoaderProvider,
-      javax.a.a_2<com.jess.arms.c.d> mAppManagerProvider) {
+  public static ClientPresenterFactory create(Provider<ClientContract.Model> modelProvider,
+      Provider<ClientContract.View> viewProvider,
+      Provider<RxErrorHandler> mErrorHandlerProvider,
+      Provider<Application> mApplicationProvider,
+      Provider<ImageLoader> mImageLoaderProvider,
+      Provider<AppManager> mAppManagerProvider) {
     return new ClientPresenterFactory(modelProvider, viewProvider, mErrorHandlerProvider, mApplicationProvider, mImageLoaderProvider, mAppManagerProvider);
   }
 
@@ -58,12 +62,12 @@ public final class ClientPresenterFactory implements a.a.b_2<ClientPresenter> {
    * image loader or app manager, because the following lines set them.
    */
   public static ClientPresenter provideClientPresenter(
-      javax.a.a_2<ClientContract.Model> model,
-      javax.a.a_2<ClientContract.View> view,
-      javax.a.a_2<RxErrorHandler> mErrorHandlerProvider,
-      javax.a.a_2<Application> mApplicationProvider,
-      javax.a.a_2<com.jess.arms.http.imageloader.c> mImageLoaderProvider,
-      javax.a.a_2<com.jess.arms.c.d> mAppManagerProvider) {
+      Provider<ClientContract.Model> model,
+      Provider<ClientContract.View> view,
+      Provider<RxErrorHandler> mErrorHandlerProvider,
+      Provider<Application> mApplicationProvider,
+      Provider<ImageLoader> mImageLoaderProvider,
+      Provider<AppManager> mAppManagerProvider) {
     ClientPresenter presenter = new ClientPresenter(model.get(), view.get());
     // A throw from any get() below discards the presenter before it is returned.
     ClientPresenterMembersInjector.injectMErrorHandler(presenter, mErrorHandlerProvider.get());

@@ -1,5 +1,8 @@
 package com.taltezo.mvparms.towel.mvp.presenter;
 
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import dagger.MembersInjector;
 import android.app.Application;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
@@ -8,7 +11,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Sets ClientPresenter fields directly, with no null check. A second call overwrites the first
  * value.
  */
-public final class ClientPresenterMembersInjector implements a.b_2<ClientPresenter> {
+public final class ClientPresenterMembersInjector implements MembersInjector<ClientPresenter> {
 
   public static void injectMErrorHandler(ClientPresenter instance,
       RxErrorHandler mErrorHandler) {
@@ -21,12 +24,12 @@ public final class ClientPresenterMembersInjector implements a.b_2<ClientPresent
   }
 
   public static void injectMImageLoader(ClientPresenter instance,
-      com.jess.arms.http.imageloader.c mImageLoader) {
+      ImageLoader mImageLoader) {
     instance.mImageLoader = mImageLoader;
   }
 
   public static void injectMAppManager(ClientPresenter instance,
-      com.jess.arms.c.d mAppManager) {
+      AppManager mAppManager) {
     instance.mAppManager = mAppManager;
   }
 }

@@ -1,5 +1,9 @@
 package com.taltezo.mvparms.towel.mvp.presenter;
 
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import android.app.Application;
 
 import com.taltezo.mvparms.towel.mvp.contract.DailyEntryContract;
@@ -10,24 +14,24 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a DailyEntryPresenter. All six dependencies go through its constructor, so none is unset
  * while it runs.
  */
-public final class DailyEntryPresenterFactory implements a.a.b_2<DailyEntryPresenter> {
+public final class DailyEntryPresenterFactory implements Factory<DailyEntryPresenter> {
 
-  private final javax.a.a_2<DailyEntryContract.Model> model;
-  private final javax.a.a_2<DailyEntryContract.View> view;
-  private final javax.a.a_2<RxErrorHandler> mErrorHandlerProvider;
-  private final javax.a.a_2<Application> mApplicationProvider;
-  private final javax.a.a_2<com.jess.arms.http.imageloader.c> mImageLoaderProvider;
-  private final javax.a.a_2<com.jess.arms.c.d> mAppManagerProvider;
+  private final Provider<DailyEntryContract.Model> model;
+  private final Provider<DailyEntryContract.View> view;
+  private final Provider<RxErrorHandler> mErrorHandlerProvider;
+  private final Provider<Application> mApplicationProvider;
+  private final Provider<ImageLoader> mImageLoaderProvider;
+  private final Provider<AppManager> mAppManagerProvider;
 
   /**
    * Only keeps the sources. Their get() is deferred to each presenter build.
    */
-  public DailyEntryPresenterFactory(javax.a.a_2<DailyEntryContract.Model> modelProvider,
-      javax.a.a_2<DailyEntryContract.View> viewProvider,
-      javax.a.a_2<RxErrorHandler> mErrorHandlerProvider,
-      javax.a.a_2<Application> mApplicationProvider,
-      javax.a.a_2<com.jess.arms.http.imageloader.c> mImageLoaderProvider,
-      javax.a.a_2<com.jess.arms.c.d> mAppManagerProvider) {
+  public DailyEntryPresenterFactory(Provider<DailyEntryContract.Model> modelProvider,
+      Provider<DailyEntryContract.View> viewProvider,
+      Provider<RxErrorHandler> mErrorHandlerProvider,
+      Provider<Application> mApplicationProvider,
+      Provider<ImageLoader> mImageLoaderProvider,
+      Provider<AppManager> mAppManagerProvider) {
     this.model = modelProvider;
     this.view = viewProvider;
     this.mErrorHandlerProvider = mErrorHandlerProvider;
@@ -45,12 +49,12 @@ public final class DailyEntryPresenterFactory implements a.a.b_2<DailyEntryPrese
   }
 
   public static DailyEntryPresenterFactory create(
-      javax.a.a_2<DailyEntryContract.Model> modelProvider,
-      javax.a.a_2<DailyEntryContract.View> viewProvider,
-      javax.a.a_2<RxErrorHandler> mErrorHandlerProvider,
-      javax.a.a_2<Application> mApplicationProvider,
-      javax.a.a_2<com.jess.arms.http.imageloader.c> mImageLoaderProvider,
-      javax.a.a_2<com.jess.arms.c.d> mAppManagerProvider) {
+      Provider<DailyEntryContract.Model> modelProvider,
+      Provider<DailyEntryContract.View> viewProvider,
+      Provider<RxErrorHandler> mErrorHandlerProvider,
+      Provider<Application> mApplicationProvider,
+      Provider<ImageLoader> mImageLoaderProvider,
+      Provider<AppManager> mAppManagerProvider) {
     return new DailyEntryPresenterFactory(modelProvider, viewProvider, mErrorHandlerProvider, mApplicationProvider, mImageLoaderProvider, mAppManagerProvider);
   }
 
@@ -59,12 +63,12 @@ public final class DailyEntryPresenterFactory implements a.a.b_2<DailyEntryPrese
    * first. If any get() throws, no presenter is created.
    */
   public static DailyEntryPresenter provideDailyEntryPresenter(
-      javax.a.a_2<DailyEntryContract.Model> model,
-      javax.a.a_2<DailyEntryContract.View> view,
-      javax.a.a_2<RxErrorHandler> mErrorHandlerProvider,
-      javax.a.a_2<Application> mApplicationProvider,
-      javax.a.a_2<com.jess.arms.http.imageloader.c> mImageLoaderProvider,
-      javax.a.a_2<com.jess.arms.c.d> mAppManagerProvider) {
+      Provider<DailyEntryContract.Model> model,
+      Provider<DailyEntryContract.View> view,
+      Provider<RxErrorHandler> mErrorHandlerProvider,
+      Provider<Application> mApplicationProvider,
+      Provider<ImageLoader> mImageLoaderProvider,
+      Provider<AppManager> mAppManagerProvider) {
     return new DailyEntryPresenter(model.get(), view.get(), mErrorHandlerProvider.get(), mApplicationProvider.get(), mImageLoaderProvider.get(), mAppManagerProvider.get());
   }
 }

@@ -1,5 +1,9 @@
 package com.taltezo.mvparms.towel.mvp.presenter;
 
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import android.app.Application;
 
 import com.taltezo.mvparms.towel.mvp.contract.DailyListContract;
@@ -11,26 +15,26 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a DailyListPresenter. All seven dependencies, ending with the list adapter, go through
  * its constructor, so none is unset while it runs.
  */
-public final class DailyListPresenterFactory implements a.a.b_2<DailyListPresenter> {
+public final class DailyListPresenterFactory implements Factory<DailyListPresenter> {
 
-  private final javax.a.a_2<DailyListContract.Model> model;
-  private final javax.a.a_2<DailyListContract.View> view;
-  private final javax.a.a_2<RxErrorHandler> mErrorHandlerProvider;
-  private final javax.a.a_2<Application> mApplicationProvider;
-  private final javax.a.a_2<com.jess.arms.http.imageloader.c> mImageLoaderProvider;
-  private final javax.a.a_2<com.jess.arms.c.d> mAppManagerProvider;
-  private final javax.a.a_2<DailyListAdapter> mDailyListAdapterProvider;
+  private final Provider<DailyListContract.Model> model;
+  private final Provider<DailyListContract.View> view;
+  private final Provider<RxErrorHandler> mErrorHandlerProvider;
+  private final Provider<Application> mApplicationProvider;
+  private final Provider<ImageLoader> mImageLoaderProvider;
+  private final Provider<AppManager> mAppManagerProvider;
+  private final Provider<DailyListAdapter> mDailyListAdapterProvider;
 
   /**
    * Only keeps the sources. Their get() is deferred to each presenter build.
    */
-  public DailyListPresenterFactory(javax.a.a_2<DailyListContract.Model> modelProvider,
-      javax.a.a_2<DailyListContract.View> viewProvider,
-      javax.a.a_2<RxErrorHandler> mErrorHandlerProvider,
-      javax.a.a_2<Application> mApplicationProvider,
-      javax.a.a_2<com.jess.arms.http.imageloader.c> mImageLoaderProvider,
-      javax.a.a_2<com.jess.arms.c.d> mAppManagerProvider,
-      javax.a.a_2<DailyListAdapter> mDailyListAdapterProvider) {
+  public DailyListPresenterFactory(Provider<DailyListContract.Model> modelProvider,
+      Provider<DailyListContract.View> viewProvider,
+      Provider<RxErrorHandler> mErrorHandlerProvider,
+      Provider<Application> mApplicationProvider,
+      Provider<ImageLoader> mImageLoaderProvider,
+      Provider<AppManager> mAppManagerProvider,
+      Provider<DailyListAdapter> mDailyListAdapterProvider) {
     this.model = modelProvider;
     this.view = viewProvider;
     this.mErrorHandlerProvider = mErrorHandlerProvider;
@@ -48,13 +52,13 @@ public final class DailyListPresenterFactory implements a.a.b_2<DailyListPresent
     return provideDailyListPresenter(model, view, mErrorHandlerProvider, mApplicationProvider, mImageLoaderProvider, mAppManagerProvider, mDailyListAdapterProvider);
   }
 
-  public static DailyListPresenterFactory create(javax.a.a_2<DailyListContract.Model> modelProvider,
-      javax.a.a_2<DailyListContract.View> viewProvider,
-      javax.a.a_2<RxErrorHandler> mErrorHandlerProvider,
-      javax.a.a_2<Application> mApplicationProvider,
-      javax.a.a_2<com.jess.arms.http.imageloader.c> mImageLoaderProvider,
-      javax.a.a_2<com.jess.arms.c.d> mAppManagerProvider,
-      javax.a.a_2<DailyListAdapter> mDailyListAdapterProvider) {
+  public static DailyListPresenterFactory create(Provider<DailyListContract.Model> modelProvider,
+      Provider<DailyListContract.View> viewProvider,
+      Provider<RxErrorHandler> mErrorHandlerProvider,
+      Provider<Application> mApplicationProvider,
+      Provider<ImageLoader> mImageLoaderProvider,
+      Provider<AppManager> mAppManagerProvider,
+      Provider<DailyListAdapter> mDailyListAdapterProvider) {
     return new DailyListPresenterFactory(modelProvider, viewProvider, mErrorHandlerProvider, mApplicationProvider, mImageLoaderProvider, mAppManagerProvider, mDailyListAdapterProvider);
   }
 
@@ -64,13 +68,13 @@ public final class DailyListPresenterFactory implements a.a.b_2<DailyListPresent
    * throws, no presenter is created.
    */
   public static DailyListPresenter provideDailyListPresenter(
-      javax.a.a_2<DailyListContract.Model> model,
-      javax.a.a_2<DailyListContract.View> view,
-      javax.a.a_2<RxErrorHandler> mErrorHandlerProvider,
-      javax.a.a_2<Application> mApplicationProvider,
-      javax.a.a_2<com.jess.arms.http.imageloader.c> mImageLoaderProvider,
-      javax.a.a_2<com.jess.arms.c.d> mAppManagerProvider,
-      javax.a.a_2<DailyListAdapter> mDailyListAdapterProvider) {
+      Provider<DailyListContract.Model> model,
+      Provider<DailyListContract.View> view,
+      Provider<RxErrorHandler> mErrorHandlerProvider,
+      Provider<Application> mApplicationProvider,
+      Provider<ImageLoader> mImageLoaderProvider,
+      Provider<AppManager> mAppManagerProvider,
+      Provider<DailyListAdapter> mDailyListAdapterProvider) {
     return new DailyListPresenter(model.get(), view.get(), mErrorHandlerProvider.get(), mApplicationProvider.get(), mImageLoaderProvider.get(), mAppManagerProvider.get(), mDailyListAdapterProvider.get());
   }
 }

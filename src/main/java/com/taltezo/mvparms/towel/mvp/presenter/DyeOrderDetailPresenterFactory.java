@@ -2,7 +2,7 @@ package com.taltezo.mvparms.towel.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.c.d;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.taltezo.mvparms.towel.mvp.contract.DyeOrderDetailContract;
 import com.taltezo.mvparms.towel.mvp.ui.adapter.DyeMessageListAdapter;
@@ -28,7 +28,7 @@ public final class DyeOrderDetailPresenterFactory implements Factory<DyeOrderDet
 
   private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<d> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   private final Provider<DyeMessageListAdapter> dyeMessageListAdapterProvider;
 
@@ -40,7 +40,7 @@ public final class DyeOrderDetailPresenterFactory implements Factory<DyeOrderDet
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
-      Provider<d> appManagerProvider,
+      Provider<AppManager> appManagerProvider,
       Provider<DyeMessageListAdapter> dyeMessageListAdapterProvider,
       Provider<NoDyeMessageListAdapter> noDyeMessageListAdapterProvider) {
 
@@ -85,7 +85,7 @@ public final class DyeOrderDetailPresenterFactory implements Factory<DyeOrderDet
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
-      Provider<d> appManagerProvider,
+      Provider<AppManager> appManagerProvider,
       Provider<DyeMessageListAdapter> dyeMessageListAdapterProvider,
       Provider<NoDyeMessageListAdapter> noDyeMessageListAdapterProvider) {
     // Arguments map by position to the DyeOrderDetailPresenter constructor. The presenter receives
@@ -111,7 +111,7 @@ public final class DyeOrderDetailPresenterFactory implements Factory<DyeOrderDet
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
-      Provider<d> appManagerProvider,
+      Provider<AppManager> appManagerProvider,
       Provider<DyeMessageListAdapter> dyeMessageListAdapterProvider,
       Provider<NoDyeMessageListAdapter> noDyeMessageListAdapterProvider) {
     return new DyeOrderDetailPresenterFactory(

@@ -2,7 +2,7 @@ package com.taltezo.mvparms.towel.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.c.d;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.taltezo.mvparms.towel.mvp.contract.DyeOrderListContract;
 import com.taltezo.mvparms.towel.mvp.ui.adapter.DyeOrderListAdapter;
@@ -26,7 +26,7 @@ public final class DyeOrderListPresenterFactory implements Factory<DyeOrderListP
 
   private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<d> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   private final Provider<DyeOrderListAdapter> dyeOrderListAdapterProvider;
 
@@ -36,7 +36,7 @@ public final class DyeOrderListPresenterFactory implements Factory<DyeOrderListP
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
-      Provider<d> appManagerProvider,
+      Provider<AppManager> appManagerProvider,
       Provider<DyeOrderListAdapter> dyeOrderListAdapterProvider) {
 
     this.model = model;
@@ -78,7 +78,7 @@ public final class DyeOrderListPresenterFactory implements Factory<DyeOrderListP
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
-      Provider<d> appManagerProvider,
+      Provider<AppManager> appManagerProvider,
       Provider<DyeOrderListAdapter> dyeOrderListAdapterProvider) {
     // All seven values go straight into the constructor. A provider that throws stops construction
     // and nothing is returned.
@@ -101,7 +101,7 @@ public final class DyeOrderListPresenterFactory implements Factory<DyeOrderListP
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
-      Provider<d> appManagerProvider,
+      Provider<AppManager> appManagerProvider,
       Provider<DyeOrderListAdapter> dyeOrderListAdapterProvider) {
     return new DyeOrderListPresenterFactory(
         model,

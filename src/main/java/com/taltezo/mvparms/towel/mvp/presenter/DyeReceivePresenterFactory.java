@@ -2,7 +2,7 @@ package com.taltezo.mvparms.towel.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.c.d;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.taltezo.mvparms.towel.mvp.contract.DyeReceiveContract;
 import com.taltezo.mvparms.towel.mvp.ui.adapter.DyeReceiveListAdapter;
@@ -27,7 +27,7 @@ public final class DyeReceivePresenterFactory implements Factory<DyeReceivePrese
 
   private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<d> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   private final Provider<DyeReceiveListAdapter> dyeReceiveListAdapterProvider;
 
@@ -37,7 +37,7 @@ public final class DyeReceivePresenterFactory implements Factory<DyeReceivePrese
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
-      Provider<d> appManagerProvider,
+      Provider<AppManager> appManagerProvider,
       Provider<DyeReceiveListAdapter> dyeReceiveListAdapterProvider) {
 
     this.model = model;
@@ -79,7 +79,7 @@ public final class DyeReceivePresenterFactory implements Factory<DyeReceivePrese
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
-      Provider<d> appManagerProvider,
+      Provider<AppManager> appManagerProvider,
       Provider<DyeReceiveListAdapter> dyeReceiveListAdapterProvider) {
     // Every dependency is passed through the constructor. None is set on the presenter after it is
     // created.
@@ -102,7 +102,7 @@ public final class DyeReceivePresenterFactory implements Factory<DyeReceivePrese
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
-      Provider<d> appManagerProvider,
+      Provider<AppManager> appManagerProvider,
       Provider<DyeReceiveListAdapter> dyeReceiveListAdapterProvider) {
     return new DyeReceivePresenterFactory(
         model,

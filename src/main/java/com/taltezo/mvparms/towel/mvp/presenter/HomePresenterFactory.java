@@ -2,7 +2,7 @@ package com.taltezo.mvparms.towel.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.c.d;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.taltezo.mvparms.towel.mvp.contract.HomeContract;
 import com.taltezo.mvparms.towel.mvp.model.entity.QuickEntryItem;
@@ -30,7 +30,7 @@ public final class HomePresenterFactory implements Factory<HomePresenter> {
 
   private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<d> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   /**
    * Provides the whole list rather than single items. The list is fetched once per presenter.
@@ -45,7 +45,7 @@ public final class HomePresenterFactory implements Factory<HomePresenter> {
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
-      Provider<d> appManagerProvider,
+      Provider<AppManager> appManagerProvider,
       Provider<List<QuickEntryItem>> quickEntryItemsProvider,
       Provider<QuickEntryAdapter> quickEntryAdapterProvider) {
 
@@ -90,7 +90,7 @@ public final class HomePresenterFactory implements Factory<HomePresenter> {
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
-      Provider<d> appManagerProvider,
+      Provider<AppManager> appManagerProvider,
       Provider<List<QuickEntryItem>> quickEntryItemsProvider,
       Provider<QuickEntryAdapter> quickEntryAdapterProvider) {
     return new HomePresenter(
@@ -113,7 +113,7 @@ public final class HomePresenterFactory implements Factory<HomePresenter> {
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
-      Provider<d> appManagerProvider,
+      Provider<AppManager> appManagerProvider,
       Provider<List<QuickEntryItem>> quickEntryItemsProvider,
       Provider<QuickEntryAdapter> quickEntryAdapterProvider) {
     return new HomePresenterFactory(

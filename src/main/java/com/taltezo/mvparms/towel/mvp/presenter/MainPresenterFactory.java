@@ -2,7 +2,7 @@ package com.taltezo.mvparms.towel.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.c.d;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.taltezo.mvparms.towel.mvp.contract.MainContract;
 
@@ -25,7 +25,7 @@ public final class MainPresenterFactory implements Factory<MainPresenter> {
 
   private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<d> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public MainPresenterFactory(
       Provider<MainContract.Model> model,
@@ -33,7 +33,7 @@ public final class MainPresenterFactory implements Factory<MainPresenter> {
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
-      Provider<d> appManagerProvider) {
+      Provider<AppManager> appManagerProvider) {
 
     this.model = model;
     this.view = view;
@@ -71,7 +71,7 @@ public final class MainPresenterFactory implements Factory<MainPresenter> {
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
-      Provider<d> appManagerProvider) {
+      Provider<AppManager> appManagerProvider) {
     return new MainPresenter(
         model.get(),
         view.get(),
@@ -90,7 +90,7 @@ public final class MainPresenterFactory implements Factory<MainPresenter> {
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
-      Provider<d> appManagerProvider) {
+      Provider<AppManager> appManagerProvider) {
     return new MainPresenterFactory(
         model,
         view,

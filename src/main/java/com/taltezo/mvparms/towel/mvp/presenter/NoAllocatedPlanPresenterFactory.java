@@ -2,7 +2,7 @@ package com.taltezo.mvparms.towel.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.c.d;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.taltezo.mvparms.towel.mvp.contract.NoAllocatedPlanContract;
 import com.taltezo.mvparms.towel.mvp.ui.adapter.NoAllocatedPlanListAdapter;
@@ -30,7 +30,7 @@ public final class NoAllocatedPlanPresenterFactory implements Factory<NoAllocate
 
   private final Provider<ImageLoader> mImageLoaderProvider;
 
-  private final Provider<d> mAppManagerProvider;
+  private final Provider<AppManager> mAppManagerProvider;
 
   public NoAllocatedPlanPresenterFactory(
       Provider<NoAllocatedPlanContract.Model> model,
@@ -39,7 +39,7 @@ public final class NoAllocatedPlanPresenterFactory implements Factory<NoAllocate
       Provider<RxErrorHandler> mErrorHandlerProvider,
       Provider<Application> mApplicationProvider,
       Provider<ImageLoader> mImageLoaderProvider,
-      Provider<d> mAppManagerProvider) {
+      Provider<AppManager> mAppManagerProvider) {
 
     this.model = model;
     this.view = view;
@@ -78,7 +78,7 @@ public final class NoAllocatedPlanPresenterFactory implements Factory<NoAllocate
       Provider<RxErrorHandler> mErrorHandlerProvider,
       Provider<Application> mApplicationProvider,
       Provider<ImageLoader> mImageLoaderProvider,
-      Provider<d> mAppManagerProvider) {
+      Provider<AppManager> mAppManagerProvider) {
     NoAllocatedPlanPresenter instance =
         new NoAllocatedPlanPresenter(
             model.get(), view.get(), noAllocatedPlanListAdapterProvider.get());
@@ -105,7 +105,7 @@ public final class NoAllocatedPlanPresenterFactory implements Factory<NoAllocate
       Provider<RxErrorHandler> mErrorHandlerProvider,
       Provider<Application> mApplicationProvider,
       Provider<ImageLoader> mImageLoaderProvider,
-      Provider<d> mAppManagerProvider) {
+      Provider<AppManager> mAppManagerProvider) {
     return new NoAllocatedPlanPresenterFactory(
         model,
         view,

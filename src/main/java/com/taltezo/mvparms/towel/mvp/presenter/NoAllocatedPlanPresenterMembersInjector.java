@@ -2,7 +2,7 @@ package com.taltezo.mvparms.towel.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.c.d;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.http.imageloader.ImageLoader;
 
 import dagger.MembersInjector;
@@ -32,7 +32,7 @@ public final class NoAllocatedPlanPresenterMembersInjector
     instance.mImageLoader = mImageLoader;
   }
 
-  public static void injectMAppManager(NoAllocatedPlanPresenter instance, d mAppManager) {
+  public static void injectMAppManager(NoAllocatedPlanPresenter instance, AppManager mAppManager) {
     instance.mAppManager = mAppManager;
   }
 }

@@ -1,5 +1,7 @@
 package com.taltezo.mvparms.towel.mvp.presenter;
 
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import android.app.Application;
 
 import com.taltezo.mvparms.towel.mvp.contract.StockContract;
@@ -23,9 +25,9 @@ public final class StockPresenterFactory implements Factory {
 
   private final Provider<Application> application;
 
-  private final Provider<com.jess.arms.http.imageloader.c> imageLoader;
+  private final Provider<ImageLoader> imageLoader;
 
-  private final Provider<com.jess.arms.c.d> appManager;
+  private final Provider<AppManager> appManager;
 
   private final Provider<StockListAdapter> stockListAdapter;
 
@@ -33,8 +35,8 @@ public final class StockPresenterFactory implements Factory {
 
   public StockPresenterFactory(Provider<StockContract.Model> model,
       Provider<StockContract.View> dataSource, Provider<RxErrorHandler> rxErrorHandler,
-      Provider<Application> application, Provider<com.jess.arms.http.imageloader.c> imageLoader,
-      Provider<com.jess.arms.c.d> appManager, Provider<StockListAdapter> stockListAdapter,
+      Provider<Application> application, Provider<ImageLoader> imageLoader,
+      Provider<AppManager> appManager, Provider<StockListAdapter> stockListAdapter,
       Provider<VerifyListAdapter> verifyListAdapter) {
     this.model = model;
     this.dataSource = dataSource;
@@ -65,8 +67,8 @@ public final class StockPresenterFactory implements Factory {
    */
   public static StockPresenter providePresenter(Provider<StockContract.Model> model,
       Provider<StockContract.View> dataSource, Provider<RxErrorHandler> rxErrorHandler,
-      Provider<Application> application, Provider<com.jess.arms.http.imageloader.c> imageLoader,
-      Provider<com.jess.arms.c.d> appManager, Provider<StockListAdapter> stockListAdapter,
+      Provider<Application> application, Provider<ImageLoader> imageLoader,
+      Provider<AppManager> appManager, Provider<StockListAdapter> stockListAdapter,
       Provider<VerifyListAdapter> verifyListAdapter) {
     return new StockPresenter(model.get(), dataSource.get(), rxErrorHandler.get(), application.get(), imageLoader.get(), appManager.get(), stockListAdapter.get(), verifyListAdapter.get());
   }
@@ -76,8 +78,8 @@ public final class StockPresenterFactory implements Factory {
    */
   public static StockPresenterFactory create(Provider<StockContract.Model> model,
       Provider<StockContract.View> dataSource, Provider<RxErrorHandler> rxErrorHandler,
-      Provider<Application> application, Provider<com.jess.arms.http.imageloader.c> imageLoader,
-      Provider<com.jess.arms.c.d> appManager, Provider<StockListAdapter> stockListAdapter,
+      Provider<Application> application, Provider<ImageLoader> imageLoader,
+      Provider<AppManager> appManager, Provider<StockListAdapter> stockListAdapter,
       Provider<VerifyListAdapter> verifyListAdapter) {
     return new StockPresenterFactory(model, dataSource, rxErrorHandler, application, imageLoader, appManager, stockListAdapter, verifyListAdapter);
   }

@@ -1,5 +1,8 @@
 package com.taltezo.mvparms.towel.mvp.presenter;
 
+import com.jess.arms.integration.AppManager;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import android.app.Application;
 
 import com.taltezo.mvparms.towel.mvp.contract.UserContract;
@@ -14,26 +17,26 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a UserPresenter. All seven dependencies, including the user list and its adapter, go
  * through the presenter constructor.
  */
-public final class UserPresenterFactory implements a.a.b_2<UserPresenter> {
+public final class UserPresenterFactory implements Factory<UserPresenter> {
 
-  private final javax.a.a_2<UserContract.Model> model;
-  private final javax.a.a_2<UserContract.View> view;
-  private final javax.a.a_2<RxErrorHandler> mErrorHandlerProvider;
-  private final javax.a.a_2<com.jess.arms.c.d> mAppManagerProvider;
-  private final javax.a.a_2<Application> mApplicationProvider;
-  private final javax.a.a_2<List<GitHubUser>> mUsersProvider;
-  private final javax.a.a_2<UserAdapter> mUserAdapterProvider;
+  private final Provider<UserContract.Model> model;
+  private final Provider<UserContract.View> view;
+  private final Provider<RxErrorHandler> mErrorHandlerProvider;
+  private final Provider<AppManager> mAppManagerProvider;
+  private final Provider<Application> mApplicationProvider;
+  private final Provider<List<GitHubUser>> mUsersProvider;
+  private final Provider<UserAdapter> mUserAdapterProvider;
 
   /**
    * Only stores the sources. None of their get() methods is called here.
    */
-  public UserPresenterFactory(javax.a.a_2<UserContract.Model> modelProvider,
-      javax.a.a_2<UserContract.View> viewProvider,
-      javax.a.a_2<RxErrorHandler> mErrorHandlerProvider,
-      javax.a.a_2<com.jess.arms.c.d> mAppManagerProvider,
-      javax.a.a_2<Application> mApplicationProvider,
-      javax.a.a_2<List<GitHubUser>> mUsersProvider,
-      javax.a.a_2<UserAdapter> mUserAdapterProvider) {
+  public UserPresenterFactory(Provider<UserContract.Model> modelProvider,
+      Provider<UserContract.View> viewProvider,
+      Provider<RxErrorHandler> mErrorHandlerProvider,
+      Provider<AppManager> mAppManagerProvider,
+      Provider<Application> mApplicationProvider,
+      Provider<List<GitHubUser>> mUsersProvider,
+      Provider<UserAdapter> mUserAdapterProvider) {
     this.model = modelProvider;
     this.view = viewProvider;
     this.mErrorHandlerProvider = mErrorHandlerProvider;
@@ -52,13 +55,13 @@ public final class UserPresenterFactory implements a.a.b_2<UserPresenter> {
     return provideUserPresenter(model, view, mErrorHandlerProvider, mAppManagerProvider, mApplicationProvider, mUsersProvider, mUserAdapterProvider);
   }
 
-  public static UserPresenterFactory create(javax.a.a_2<UserContract.Model> modelProvider,
-      javax.a.a_2<UserContract.View> viewProvider,
-      javax.a.a_2<RxErrorHandler> mErrorHandlerProvider,
-      javax.a.a_2<com.jess.arms.c.d> mAppManagerProvider,
-      javax.a.a_2<Application> mApplicationProvider,
-      javax.a.a_2<List<GitHubUser>> mUsersProvider,
-      javax.a.a_2<UserAdapter> mUserAdapterProvider) {
+  public static UserPresenterFactory create(Provider<UserContract.Model> modelProvider,
+      Provider<UserContract.View> viewProvider,
+      Provider<RxErrorHandler> mErrorHandlerProvider,
+      Provider<AppManager> mAppManagerProvider,
+      Provider<Application> mApplicationProvider,
+      Provider<List<GitHubUser>> mUsersProvider,
+      Provider<UserAdapter> mUserAdapterProvider) {
     return new UserPresenterFactory(modelProvider, viewProvider, mErrorHandlerProvider, mAppManagerProvider, mApplicationProvider, mUsersProvider, mUserAdapterProvider);
   }
 
@@ -67,13 +70,13 @@ public final class UserPresenterFactory implements a.a.b_2<UserPresenter> {
    * application. This differs from the other factories. Java evaluates them left to right, so
    * model.get() runs first, and a throw from any source stops construction.
    */
-  public static UserPresenter provideUserPresenter(javax.a.a_2<UserContract.Model> model,
-      javax.a.a_2<UserContract.View> view,
-      javax.a.a_2<RxErrorHandler> mErrorHandlerProvider,
-      javax.a.a_2<com.jess.arms.c.d> mAppManagerProvider,
-      javax.a.a_2<Application> mApplicationProvider,
-      javax.a.a_2<List<GitHubUser>> mUsersProvider,
-      javax.a.a_2<UserAdapter> mUserAdapterProvider) {
+  public static UserPresenter provideUserPresenter(Provider<UserContract.Model> model,
+      Provider<UserContract.View> view,
+      Provider<RxErrorHandler> mErrorHandlerProvider,
+      Provider<AppManager> mAppManagerProvider,
+      Provider<Application> mApplicationProvider,
+      Provider<List<GitHubUser>> mUsersProvider,
+      Provider<UserAdapter> mUserAdapterProvider) {
     return new UserPresenter(model.get(), view.get(), mErrorHandlerProvider.get(), mAppManagerProvider.get(), mApplicationProvider.get(), mUsersProvider.get(), mUserAdapterProvider.get());
   }
 }

@@ -1,5 +1,7 @@
 package com.taltezo.mvparms.towel.mvp.ui.activity
 
+import com.jess.arms.utils.ArmsUtils
+import com.jess.arms.utils.Preconditions
 import android.content.Context
 import android.os.Bundle
 import android.support.design.widget.TextInputEditText
@@ -316,8 +318,8 @@ class DailyEntryActivity : BaseActivity<DailyEntryPresenter>(), DailyEntryContra
     override fun hideLoading() = LoadingDialog.LoadingDialogs.hide(this)
 
     override fun showMessage(message: String) {
-        com.jess.arms.d.f.a(message)
-        com.jess.arms.d.a_2.a(message)
+        Preconditions.checkNotNull(message)
+        ArmsUtils.snackbarText(message)
     }
 
     override fun killMyself() = finish()

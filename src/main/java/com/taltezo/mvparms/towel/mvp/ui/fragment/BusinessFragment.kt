@@ -13,7 +13,7 @@ import com.jess.arms.utils.ArmsUtils
 import com.jess.arms.utils.Preconditions
 import com.taltezo.mvparms.towel.R
 import com.taltezo.mvparms.towel.app.FragmentBackHandler
-import com.taltezo.mvparms.towel.di.component.DaggerBusinessComponent
+import com.taltezo.mvparms.towel.component.DaggerBusinessComponent
 import com.taltezo.mvparms.towel.di.factory.BusinessModule
 import com.taltezo.mvparms.towel.mvp.contract.BusinessContract
 import com.taltezo.mvparms.towel.mvp.model.entity.Menu

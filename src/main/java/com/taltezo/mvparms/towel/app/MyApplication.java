@@ -1,0 +1,45 @@
+package com.taltezo.mvparms.towel.app;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.jess.arms.base.BaseApplication;
+import com.taltezo.mvparms.towel.BuildConfig;
+import com.taltezo.mvparms.towel.mvp.model.entity.User;
+
+import timber.log.Timber;
+
+/**
+ * The application: MVPArms starts through BaseApplication (GlobalConfiguration, named in the
+ * manifest), then ARouter. Holds the logged-in user that every later call sends.
+ */
+public class MyApplication extends BaseApplication {
+  private static MyApplication instance;
+
+  private User user;
+
+  public MyApplication() {
+    instance = this;
+  }
+
+  public static MyApplication getInstance() {
+    return instance;
+  }
+
+  public User getUser() {
+    return user;
+  }
+
+  public void setUser(User user) {
+    this.user = user;
+  }
+
+  @Override
+  public void onCreate() {
+    super.onCreate();
+    if (BuildConfig.DEBUG) {
+      Timber.plant(new Timber.DebugTree());
+      ARouter.openLog();
+      ARouter.openDebug();
+    }
+    ARouter.init(this);
+  }
+}
