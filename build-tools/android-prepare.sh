@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Android steps Maven has no plugin for: unzips the AARs, writes BuildConfig, runs Debian's aapt
 # (R.java for the app and its libraries, and the resource package Robolectric loads), and copies
-# the first-commit sources listed in build-tools/sources.txt into target/included-sources.
+# the first-commit sources listed in build-tools/sources*.txt into target/included-sources.
 # Arguments: package versionCode versionName test-classpath. Run from the project's root by Maven.
 set -euo pipefail
 pkg=$1; vcode=$2; vname=$3; testcp=$4
@@ -67,10 +67,8 @@ rm -rf $t/android-api
 java -cp "$(jar_of 'asm-9[^/]*\.jar$')" build-tools/HideApi.java "$(jar_of 'android-all-[^/]*\.jar$')" $t/android-api
 
 # first-commit sources brought into the build so far
-if [ -f build-tools/sources.txt ]; then
-  while read -r f; do
-    case "$f" in ''|'#'*) continue;; esac
-    mkdir -p "$t/included-sources/$(dirname "$f")"
-    cp "src/main/java/$f" "$t/included-sources/$f"
-  done < build-tools/sources.txt
-fi
+cat build-tools/sources*.txt 2>/dev/null | while read -r f; do
+  case "$f" in ''|'#'*) continue;; esac
+  mkdir -p "$t/included-sources/$(dirname "$f")"
+  cp "src/main/java/$f" "$t/included-sources/$f"
+done
