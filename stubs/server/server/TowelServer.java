@@ -132,6 +132,9 @@ public class TowelServer {
       result.addProperty("code", 0);
       result.addProperty("msg", fail.getMessage());
       result.add("data", null);
+    } catch (RuntimeException e) {
+      reply(ex, 500, "text/plain", String.valueOf(e), null);
+      return;
     }
     String body = GSON.toJson(result);
     String pk = ex.getRequestHeaders().getFirst("pk");

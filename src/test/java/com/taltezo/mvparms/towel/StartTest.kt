@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 class StartTest {
     @Test
     fun launcherOpensMainScreenWithFourTabsAndBusinessEntries() {
+        TestApp.logIn()
         val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
         val intent = Ui.nextStarted()
         assertEquals(MainActivity::class.java.name, intent.component!!.className)

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
 import java.util.concurrent.TimeUnit
@@ -25,6 +26,15 @@ object Ui {
     }
 
     fun nextStarted(): Intent = waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+
+    /** Waits until a shown TextView in the activity's window has this text (a message, a row...). */
+    fun waitForText(activity: Activity, text: String): TextView = waitFor { shownText(activity.window.decorView, text) }
+
+    private fun shownText(view: View, text: String): TextView? {
+        if (view is TextView && view.isShown && view.text.toString() == text) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) shownText(view.getChildAt(i), text)?.let { return it }
+        return null
+    }
 
     /** The shown view with this id (the first one that is laid out), searching the whole window. */
     fun <T : View> find(activity: Activity, id: Int): T = waitFor { shown<T>(activity.window.decorView, id) }

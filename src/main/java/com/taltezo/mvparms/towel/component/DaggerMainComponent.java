@@ -10,12 +10,20 @@ import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
 import com.taltezo.mvparms.towel.di.factory.MainContractFactory;
 import com.taltezo.mvparms.towel.di.factory.MainModule;
+import com.taltezo.mvparms.towel.di.factory.GitHubUserListFactory;
 import com.taltezo.mvparms.towel.di.factory.MainViewFactory;
+import com.taltezo.mvparms.towel.di.factory.UserListAdapterFactory;
+import com.taltezo.mvparms.towel.di.factory.UserModule;
+import com.taltezo.mvparms.towel.di.factory.UserPresenterFactory;
+import com.taltezo.mvparms.towel.di.factory.UserViewFactory;
 import com.taltezo.mvparms.towel.mvp.contract.MainContract;
 import com.taltezo.mvparms.towel.mvp.model.MainModel;
 import com.taltezo.mvparms.towel.mvp.model.MainModel_Factory;
+import com.taltezo.mvparms.towel.mvp.model.UserModel_Factory;
 import com.taltezo.mvparms.towel.mvp.presenter.MainPresenter;
 import com.taltezo.mvparms.towel.mvp.presenter.MainPresenterFactory;
+import com.taltezo.mvparms.towel.mvp.presenter.UserPresenter;
+import com.taltezo.mvparms.towel.mvp.ui.activity.MainActivityInjector;
 import com.taltezo.mvparms.towel.mvp.ui.activity.MainActivity;
 
 import javax.inject.Provider;
@@ -25,10 +33,13 @@ import dagger.internal.Preconditions;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Builds the MainActivity object graph from a MainModule and the app component.
+ * Builds the MainActivity object graph from a MainModule, a UserModule and the app component:
+ * the MainPresenter and the UserPresenter that asks for log in.
  */
 public final class DaggerMainComponent implements MainComponent {
   private Provider<MainPresenter> mainPresenterProvider;
+
+  private Provider<UserPresenter> userPresenterProvider;
 
   private DaggerMainComponent(Builder builder) {
     initialize(builder);
@@ -61,15 +72,26 @@ public final class DaggerMainComponent implements MainComponent {
         appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     this.mainPresenterProvider = DoubleCheck.provider(MainPresenterFactory.create(modelProvider,
         viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+    this.userPresenterProvider = DoubleCheck.provider(
+        com.taltezo.mvparms.towel.mvp.presenter.UserPresenterFactory.create(
+            DoubleCheck.provider(UserPresenterFactory.create(builder.userModule,
+                DoubleCheck.provider(UserModel_Factory.create(repositoryManagerProvider)))),
+            DoubleCheck.provider(UserViewFactory.create(builder.userModule)),
+            errorHandlerProvider, appManagerProvider, applicationProvider,
+            DoubleCheck.provider(GitHubUserListFactory.create(builder.userModule)),
+            DoubleCheck.provider(UserListAdapterFactory.create(builder.userModule))));
   }
 
   @Override
   public void inject(MainActivity activity) {
     BaseActivity_MembersInjector.injectMPresenter(activity, mainPresenterProvider.get());
+    new MainActivityInjector(userPresenterProvider).injectMembers(activity);
   }
 
   public static final class Builder {
     private MainModule mainModule;
+
+    private UserModule userModule;
 
     private AppComponent appComponent;
 
@@ -79,6 +101,9 @@ public final class DaggerMainComponent implements MainComponent {
       if (mainModule == null) {
         throw new IllegalStateException(MainModule.class.getCanonicalName() + " must be set");
       }
+      if (userModule == null) {
+        throw new IllegalStateException(UserModule.class.getCanonicalName() + " must be set");
+      }
       if (appComponent == null) {
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
@@ -87,6 +112,11 @@ public final class DaggerMainComponent implements MainComponent {
 
     public Builder mainModule(MainModule mainModule) {
       this.mainModule = Preconditions.checkNotNull(mainModule);
+      return this;
+    }
+
+    public Builder userModule(UserModule userModule) {
+      this.userModule = Preconditions.checkNotNull(userModule);
       return this;
     }
 

@@ -10,7 +10,7 @@ import javax.inject.Provider;
 import android.app.Application;
 
 import com.taltezo.mvparms.towel.di.factory.GitHubUserListFactory;
-import com.taltezo.mvparms.towel.di.factory.UserContractFactory;
+import com.taltezo.mvparms.towel.di.factory.UserPresenterFactory;
 import com.taltezo.mvparms.towel.di.factory.UserListAdapterFactory;
 import com.taltezo.mvparms.towel.di.factory.UserModule;
 import com.taltezo.mvparms.towel.di.factory.UserViewFactory;
@@ -83,7 +83,7 @@ public final class DaggerUserComponent implements UserComponent {
     this.userModelProvider =
         DoubleCheck.provider(UserModel_Factory.create(repositoryManagerProvider));
 
-    this.userViewProvider = DoubleCheck.provider(UserContractFactory.create(builder.userModule, userModelProvider));
+    this.userViewProvider = DoubleCheck.provider(UserPresenterFactory.create(builder.userModule, userModelProvider));
 
     this.userContractProvider = DoubleCheck.provider(UserViewFactory.create(builder.userModule));
 

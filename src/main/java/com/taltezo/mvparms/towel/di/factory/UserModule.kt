@@ -16,22 +16,22 @@ class UserModule {
         this.view = view
     }
 
-    internal fun provideUserView(): UserContract.View {
+    fun provideUserView(): UserContract.View {
         return view
     }
 
-    internal fun provideUserModel(model: UserModel): UserContract.Model {
+    fun provideUserModel(model: UserModel): UserContract.Model {
         return model
     }
 
     /**
      * Each call returns a new, empty list.
      */
-    internal fun provideUserList(): MutableList<GitHubUser> {
+    fun provideUserList(): MutableList<GitHubUser> {
         return mutableListOf()
     }
 
-    internal fun provideUserAdapter(): UserAdapter {
+    fun provideUserAdapter(): UserAdapter {
         return UserAdapter(mutableListOf())
     }
 }

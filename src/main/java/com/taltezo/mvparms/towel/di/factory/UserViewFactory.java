@@ -30,7 +30,7 @@ public final class UserViewFactory implements Factory<UserContract.View> {
 
   public static UserContract.View getView(UserModule instance) {
     // A null view throws NullPointerException.
-    return Preconditions.checkNotNull(instance.getView(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideUserView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static UserViewFactory create(UserModule module) {

@@ -1,0 +1,6 @@
+package com.taltezo.mvparms.towel.mvp.model.entity
+
+/**
+ * A row of the user list.
+ */
+class GitHubUser : User()
