@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView
 import android.widget.TextView
 import com.taltezo.mvparms.towel.mvp.ui.activity.LauncherActivity
 import com.taltezo.mvparms.towel.mvp.ui.activity.MainActivity
+import com.taltezo.mvparms.towel.mvp.ui.fragment.BusinessFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,7 +29,7 @@ class StartTest {
 
         tabs.getTabAt(2)!!.select()
         Ui.idle()
-        val menu = Ui.find<RecyclerView>(main, R.id.recyclerView)
+        val menu = main.supportFragmentManager.fragments.first { it is BusinessFragment }.view!!.findViewById<RecyclerView>(R.id.recyclerView)
         val names = (0 until menu.childCount).map { menu.getChildAt(it).findViewById<TextView>(R.id.menuName).text.toString() }
         assertEquals(listOf("新增订单", "订单列表", "客户信息", "生产计划"), names)
     }

@@ -12,12 +12,12 @@ import dagger.Provides
 class HomeModule(private val view: HomeContract.View) {
 
     @Provides
-    internal fun provideHomeView(): HomeContract.View {
+    fun provideHomeView(): HomeContract.View {
         return view
     }
 
     @Provides
-    internal fun provideHomeModel(model: HomeModel): HomeContract.Model {
+    fun provideHomeModel(model: HomeModel): HomeContract.Model {
         return model
     }
 
@@ -25,7 +25,7 @@ class HomeModule(private val view: HomeContract.View) {
      * 提供一个集合数据
      */
     @Provides
-    internal fun provideQuickEntryList():List<QuickEntryItem>{
+    fun provideQuickEntryList():List<QuickEntryItem>{
         // Unscoped, so every injection site receives a separate empty list.
         return ArrayList<QuickEntryItem>()
     }
@@ -34,7 +34,7 @@ class HomeModule(private val view: HomeContract.View) {
      * 注入一个Adapter
      */
     @Provides
-    internal fun provideUserAdapter():QuickEntryAdapter{
+    fun provideUserAdapter():QuickEntryAdapter{
         // The adapter gets its own new ArrayList, not the list provided by provideQuickEntryList.
         return QuickEntryAdapter(ArrayList())
     }

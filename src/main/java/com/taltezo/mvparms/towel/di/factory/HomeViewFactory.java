@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import com.taltezo.mvparms.towel.mvp.contract.HomeContract;
 
 /**
- * get() returns Object, so typed callers use provide(). Each call asks homeModule.getView() again
+ * get() returns Object, so typed callers use provide(). Each call asks homeModule.provideHomeView() again
  * and keeps nothing.
  */
 public final class HomeViewFactory implements Factory {
@@ -33,6 +33,6 @@ public final class HomeViewFactory implements Factory {
   }
 
   public static HomeContract.View provideNonNull(HomeModule homeModule) {
-    return Preconditions.checkNotNull(homeModule.getView(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(homeModule.provideHomeView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -9,12 +9,12 @@ import dagger.Provides
 class MeModule(private val view: MeContract.View) {
 
     @Provides
-    internal fun provideMeView(): MeContract.View {
+    fun provideMeView(): MeContract.View {
         return view
     }
 
     @Provides
-    internal fun provideMeModel(model: MeModel): MeContract.Model {
+    fun provideMeModel(model: MeModel): MeContract.Model {
         return model
     }
 }

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import com.taltezo.mvparms.towel.mvp.contract.MeContract;
 
 /**
- * get() returns Object, so typed callers use provide(). Each call asks meModule.getView() again
+ * get() returns Object, so typed callers use provide(). Each call asks meModule.provideMeView() again
  * and keeps nothing.
  */
 public final class MeViewFactory implements Factory {
@@ -33,6 +33,6 @@ public final class MeViewFactory implements Factory {
   }
 
   public static MeContract.View provideNonNull(MeModule meModule) {
-    return Preconditions.checkNotNull(meModule.getView(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(meModule.provideMeView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

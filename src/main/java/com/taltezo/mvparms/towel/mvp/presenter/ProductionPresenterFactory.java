@@ -5,7 +5,7 @@ import android.app.Application;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.taltezo.mvparms.towel.mvp.contract.ProductionContract.Model;
-import com.taltezo.mvparms.towel.mvp.contract.ProductionContract.View2;
+import com.taltezo.mvparms.towel.mvp.contract.ProductionContract.View;
 
 import javax.inject.Provider;
 
@@ -13,13 +13,13 @@ import dagger.internal.Factory;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Builds ProductionPresenter from six providers and uses no adapter. Model and View2 come from
+ * Builds ProductionPresenter from six providers and uses no adapter. Model and View come from
  * ProductionContract.
  */
 public final class ProductionPresenterFactory implements Factory<ProductionPresenter> {
   private final Provider<Model> provide;
 
-  private final Provider<View2> model;
+  private final Provider<View> model;
 
   private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
@@ -32,7 +32,7 @@ public final class ProductionPresenterFactory implements Factory<ProductionPrese
   /**
    * Only records the providers, with no null check. A null one fails at the first get().
    */
-  public ProductionPresenterFactory(Provider<Model> provide, Provider<View2> model,
+  public ProductionPresenterFactory(Provider<Model> provide, Provider<View> model,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
@@ -56,13 +56,13 @@ public final class ProductionPresenterFactory implements Factory<ProductionPrese
     return newInstance(provide, model, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
-  public static ProductionPresenter newInstance(Provider<Model> provide, Provider<View2> model, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
+  public static ProductionPresenter newInstance(Provider<Model> provide, Provider<View> model, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     // Providers are resolved left to right. An exception from any of them prevents the presenter
     // from being created.
     return new ProductionPresenter(provide.get(), model.get(), rxErrorHandlerProvider.get(), applicationProvider.get(), imageLoaderProvider.get(), appManagerProvider.get());
   }
 
-  public static ProductionPresenterFactory create(Provider<Model> provide, Provider<View2> model,
+  public static ProductionPresenterFactory create(Provider<Model> provide, Provider<View> model,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {

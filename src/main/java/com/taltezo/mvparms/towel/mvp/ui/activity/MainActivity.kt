@@ -59,6 +59,13 @@ class MainActivity : BaseActivity<MainPresenter>(), MainContract.View, UserContr
         super.onBackPressed()
     }
 
+    /**
+     * The Me tab's feedback goes through this screen's MainPresenter.
+     */
+    fun submitFeedback(feedback: String) {
+        mPresenter.submitFeedback(feedback)
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         userPresenter.onDestroy()
