@@ -22,23 +22,23 @@ class StockModule(private val view:StockContract.View) {
 
     @ActivityScope
     @Provides
-    internal fun provideTransferView():StockContract.View = view
+    fun provideTransferView():StockContract.View = view
 
     @ActivityScope
     @Provides
-    internal fun provideTransferModel(model:StockModel):StockContract.Model = model
+    fun provideTransferModel(model:StockModel):StockContract.Model = model
 
     @ActivityScope
     @Provides
-    internal fun provideLayoutManager(): RecyclerView.LayoutManager = LinearLayoutManager(view.context)
+    fun provideLayoutManager(): RecyclerView.LayoutManager = LinearLayoutManager(view.context)
 
     @ActivityScope
     @Provides
-    internal fun provideDyeOrderAdapter(): StockListAdapter = StockListAdapter(ArrayList<Stock>())
+    fun provideDyeOrderAdapter(): StockListAdapter = StockListAdapter(ArrayList<Stock>())
 
     @ActivityScope
     @Provides
-    internal fun provideVerifyMessageAdapter(): VerifyListAdapter = VerifyListAdapter(ArrayList<VerifyMessage>())
+    fun provideVerifyMessageAdapter(): VerifyListAdapter = VerifyListAdapter(ArrayList<VerifyMessage>())
 
 
 }

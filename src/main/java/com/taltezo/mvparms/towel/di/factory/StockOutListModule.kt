@@ -26,9 +26,9 @@ class StockOutListModule(private val view:StockOutListContract.View) {
 
     @ActivityScope
     @Provides
-    internal fun provideLayoutManager(): RecyclerView.LayoutManager = LinearLayoutManager(view.context)
+    fun provideLayoutManager(): RecyclerView.LayoutManager = LinearLayoutManager(view.context)
 
     @ActivityScope
     @Provides
-    internal fun provideOrderAdapter(): StockOutListAdapter = StockOutListAdapter(ArrayList<StockOut>())
+    fun provideOrderAdapter(): StockOutListAdapter = StockOutListAdapter(ArrayList<StockOut>())
 }

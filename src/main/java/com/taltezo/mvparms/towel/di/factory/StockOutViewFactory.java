@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies StockOutListContract.View from StockOutListModule.getView. Each get() asks the module
+ * Supplies StockOutListContract.View from StockOutListModule.provideStockOutListView. Each get() asks the module
  * again.
  */
 public final class StockOutViewFactory implements Factory<StockOutListContract.View> {
@@ -31,7 +31,7 @@ public final class StockOutViewFactory implements Factory<StockOutListContract.V
 
   public static StockOutListContract.View getView(StockOutListModule instance) {
     // A null view throws NullPointerException with this message instead of being returned.
-    return Preconditions.checkNotNull(instance.getView(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideStockOutListView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static StockOutViewFactory create(StockOutListModule module) {

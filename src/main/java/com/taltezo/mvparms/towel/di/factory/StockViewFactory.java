@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies StockContract.View from StockModule.getView and asks the module again on each get().
+ * Supplies StockContract.View from StockModule.provideTransferView and asks the module again on each get().
  */
 public final class StockViewFactory implements Factory<StockContract.View> {
   private final StockModule module;
@@ -30,7 +30,7 @@ public final class StockViewFactory implements Factory<StockContract.View> {
 
   public static StockContract.View getView(StockModule instance) {
     // A null view throws NullPointerException with this message.
-    return Preconditions.checkNotNull(instance.getView(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideTransferView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static StockViewFactory create(StockModule module) {

@@ -102,10 +102,10 @@ class StockOutListPresenter(model: StockOutListContract.Model, rootView: StockOu
                         NO_MORE = false
                         if (res.isSuccess()) {
                             val data = res.data
-                            // On a refresh, an empty result returns before setNewData, so the rows
-                            // already shown stay in the adapter.
+                            // On a refresh, an empty result empties the list.
                             if (data.isNullOrEmpty()) {
                                 NO_MORE = true
+                                if (pullToRefresh) mAdapter.setNewData(mutableListOf())
                                 if (res.msg.isNotEmpty())mRootView.showMessage(res.msg)
                                 return
                             }

@@ -4,8 +4,7 @@ import android.app.Application;
 
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
-import com.taltezo.mvparms.towel.mvp.contract.StockOutListContract.StockOutListContractModel;
-import com.taltezo.mvparms.towel.mvp.contract.StockOutListContract.StockOutListContractView;
+import com.taltezo.mvparms.towel.mvp.contract.StockOutListContract;
 import com.taltezo.mvparms.towel.mvp.ui.adapter.StockOutListAdapter;
 
 import javax.inject.Provider;
@@ -18,9 +17,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * image loader, app manager and adapter are assigned as fields after it returns.
  */
 public final class StockOutListPresenterFactory implements Factory<StockOutListPresenter> {
-  private final Provider<StockOutListContractModel> provide;
+  private final Provider<StockOutListContract.Model> provide;
 
-  private final Provider<StockOutListContractView> model;
+  private final Provider<StockOutListContract.View> model;
 
   private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
@@ -35,8 +34,8 @@ public final class StockOutListPresenterFactory implements Factory<StockOutListP
   /**
    * Stores the providers without validation. Nothing is resolved until a presenter is requested.
    */
-  public StockOutListPresenterFactory(Provider<StockOutListContractModel> provide,
-      Provider<StockOutListContractView> model,
+  public StockOutListPresenterFactory(Provider<StockOutListContract.Model> provide,
+      Provider<StockOutListContract.View> model,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider,
@@ -63,7 +62,7 @@ public final class StockOutListPresenterFactory implements Factory<StockOutListP
     return newInstance(provide, model, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, stockOutListAdapterProvider);
   }
 
-  public static StockOutListPresenter newInstance(Provider<StockOutListContractModel> provide, Provider<StockOutListContractView> model, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider, Provider<StockOutListAdapter> stockOutListAdapterProvider) {
+  public static StockOutListPresenter newInstance(Provider<StockOutListContract.Model> provide, Provider<StockOutListContract.View> model, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider, Provider<StockOutListAdapter> stockOutListAdapterProvider) {
     // This factory sets no dependency beyond model and view before the constructor finishes. Code
     // in the constructor therefore cannot use the adapter or the framework objects.
     StockOutListPresenter instance = new StockOutListPresenter(provide.get(), model.get());
@@ -79,8 +78,8 @@ public final class StockOutListPresenterFactory implements Factory<StockOutListP
   }
 
   public static StockOutListPresenterFactory create(
-      Provider<StockOutListContractModel> provide,
-      Provider<StockOutListContractView> model,
+      Provider<StockOutListContract.Model> provide,
+      Provider<StockOutListContract.View> model,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider,

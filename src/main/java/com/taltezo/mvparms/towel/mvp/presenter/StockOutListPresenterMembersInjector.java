@@ -24,19 +24,19 @@ public final class StockOutListPresenterMembersInjector implements MembersInject
    */
   public static void injectErrorHandler(StockOutListPresenter instance,
       RxErrorHandler errorHandler) {
-    instance.errorHandler = errorHandler;
+    instance.mErrorHandler = errorHandler;
   }
 
   public static void injectApplication(StockOutListPresenter instance, Application application) {
-    instance.application = application;
+    instance.mApplication = application;
   }
 
   public static void injectImageLoader(StockOutListPresenter instance, ImageLoader imageLoader) {
-    instance.imageLoader = imageLoader;
+    instance.mImageLoader = imageLoader;
   }
 
   public static void injectAppManager(StockOutListPresenter instance, AppManager appManager) {
-    instance.appManager = appManager;
+    instance.mAppManager = appManager;
   }
 
   /**
@@ -44,6 +44,6 @@ public final class StockOutListPresenterMembersInjector implements MembersInject
    */
   public static void injectAdapter(StockOutListPresenter instance,
       StockOutListAdapter adapter) {
-    instance.adapter = adapter;
+    instance.mAdapter = adapter;
   }
 }

@@ -14,7 +14,7 @@ import com.jess.arms.base.BaseActivity
 import com.jess.arms.di.component.AppComponent
 import com.jess.arms.utils.ArmsUtils
 import com.taltezo.mvparms.towel.R
-import com.taltezo.mvparms.towel.di.component.DaggerStockOutListComponent
+import com.taltezo.mvparms.towel.component.DaggerStockOutListComponent
 import com.taltezo.mvparms.towel.di.factory.StockOutListModule
 import com.taltezo.mvparms.towel.mvp.contract.StockOutListContract
 import com.taltezo.mvparms.towel.mvp.presenter.StockOutListPresenter
@@ -39,11 +39,11 @@ class StockOutListActivity : BaseActivity<StockOutListPresenter>(),
      */
     private val reviewDialog by lazy {
         MaterialDialog.Builder(this)
-                .a(R.string.verify)
+                .title(R.string.verify)
                 .customView(R.layout.dialog_stock_out_review_form, true)
-                .c(R.string.ok)
-                .d(R.string.cancel)
-                .b()
+                .positiveText(R.string.ok)
+                .negativeText(R.string.cancel)
+                .build()
     }
 
     /**
@@ -54,7 +54,7 @@ class StockOutListActivity : BaseActivity<StockOutListPresenter>(),
             fragmentManager
     ) { pullToRefresh: Boolean, orderType: Int?, outboundOrderNumber: String?, status: Int?, orderMessage: String?,
         expressDelivery: String?, checkBeginTime: String?, checkEndTime: String? ->
-        findViewById<DropDownMenu>(R.id.dropDownMenu).d()
+        findViewById<DropDownMenu>(R.id.dropDownMenu).close()
         mPresenter?.requestStockOutList(pullToRefresh, orderType, outboundOrderNumber, status, orderMessage, expressDelivery,
                 checkBeginTime, checkEndTime)
     }
@@ -122,7 +122,7 @@ class StockOutListActivity : BaseActivity<StockOutListPresenter>(),
         finish()
     }
 
-    override fun setPullToRefreshing(isRefreshing: Boolean) {
+    override fun setRefreshing(isRefreshing: Boolean) {
         findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing = isRefreshing
     }
 
@@ -132,10 +132,10 @@ class StockOutListActivity : BaseActivity<StockOutListPresenter>(),
         // tapped last.
         reviewDialog.getActionButton(DialogAction.POSITIVE).setOnClickListener { _ ->
             val expressDelivery =
-                    reviewDialog.h()?.findViewById<TextInputEditText>(R.id.expressDelivery)?.text.toString()
+                    reviewDialog.customView?.findViewById<TextInputEditText>(R.id.expressDelivery)?.text.toString()
             val expressDeliveryNumber =
-                    reviewDialog.h()?.findViewById<TextInputEditText>(R.id.expressDeliveryNumber)?.text.toString()
-            val through = reviewDialog.h()?.findViewById<AppCompatCheckBox>(R.id.through)?.isChecked
+                    reviewDialog.customView?.findViewById<TextInputEditText>(R.id.expressDeliveryNumber)?.text.toString()
+            val through = reviewDialog.customView?.findViewById<AppCompatCheckBox>(R.id.through)?.isChecked
             // Both courier fields must be non-blank. Otherwise a toast names the empty field and
             // the dialog stays open.
             if (expressDelivery.isBlank()) {
@@ -159,11 +159,11 @@ class StockOutListActivity : BaseActivity<StockOutListPresenter>(),
     private fun cancelReview(position: Int, stockOutId: Int) {
         // Asks for confirmation before the presenter cancels the review of this row.
         MaterialDialog.Builder(this)
-                .a(R.string.tips).b(R.string.are_you_sure_to_cancel).c(R.string.ok).d(R.string.cancel)
-                .a(MaterialDialog.SingleButtonCallback { _, _ ->
+                .title(R.string.tips).content(R.string.are_you_sure_to_cancel).positiveText(R.string.ok).negativeText(R.string.cancel)
+                .onPositive(MaterialDialog.SingleButtonCallback { _, _ ->
                     mPresenter?.cancelReview(position, stockOutId)
                 })
-                .b()
+                .build()
                 .show()
     }
 

@@ -13,6 +13,7 @@ import com.taltezo.mvparms.towel.mvp.model.entity.PlanAssignment
 import com.taltezo.mvparms.towel.mvp.model.entity.Result
 import com.taltezo.mvparms.towel.mvp.model.entity.SearchProduct
 import com.taltezo.mvparms.towel.mvp.model.entity.Stock
+import com.taltezo.mvparms.towel.mvp.model.entity.StockOut
 import com.taltezo.mvparms.towel.mvp.model.entity.VerifyMessage
 import com.taltezo.mvparms.towel.mvp.model.entity.WasterDefective
 import io.reactivex.Observable
@@ -339,4 +340,50 @@ interface ProductionService {
                      @Field("ShaZhi") yarnCount:String?, @Field("ProType") variety:String?,
                      @Field("Weight") weight:Int?, @Field("WSize") width:Int?, @Field("HSize") height:Int?,
                      @Field("Color") color:String?):Observable<Result<List<Stock>?>>
+
+    /**
+     * 移库厂区列表
+     */
+    @FormUrlEncoded
+    @Headers("docode:1012")
+    @POST("/Api/StoreHouse.ashx")
+    fun getFactoryAreaList(@Field("UserID") userId:Int):Observable<Result<List<KeyValue<Int, String>>?>>
+
+    /**
+     * 出库单列表
+     */
+    @FormUrlEncoded
+    @Headers("docode:1001")
+    @POST("/Api/StoreOut.ashx")
+    fun getStockOutList(@Field("lastItemId") lastItemId:Int, @Field("UserID") userId:Int,
+                        @Field("OrderType") orderType:Int?, @Field("Number") outboundOrderNumber:String?,
+                        @Field("Status") status:Int?, @Field("ComMsg") orderMessage:String?,
+                        @Field("Express") expressDelivery:String?,
+                        @Field("CheckBTime") checkBeginTime:String?, @Field("CheckETime") checkEndTime:String?):Observable<Result<List<StockOut>?>>
+
+    /**
+     * 出库单审核
+     */
+    @FormUrlEncoded
+    @Headers("docode:1002")
+    @POST("/Api/StoreOut.ashx")
+    fun reviewStockOut(@Field("UserID") userId:Int, @Field("EmpName") userName:String, @Field("ID") outboundOrderId:Int,
+                       @Field("Express") expressDelivery:String, @Field("ExpressNumber") expressDeliveryNumber:String,
+                       @Field("Through") through:Int, @Field("Ip") phoneModel:String):Observable<Result<Boolean?>>
+
+    /**
+     * 取消出库单审核
+     */
+    @FormUrlEncoded
+    @Headers("docode:1003")
+    @POST("/Api/StoreOut.ashx")
+    fun cancelReviewStockOut(@Field("UserID") userId:Int, @Field("ID") outboundOrderId:Int):Observable<Result<Boolean?>>
+
+    /**
+     * 快递公司列表
+     */
+    @FormUrlEncoded
+    @Headers("docode:1004")
+    @POST("/Api/StoreOut.ashx")
+    fun getExpressDelivery(@Field("UserID") userId:Int):Observable<Result<List<KeyValue<Int, String>>?>>
 }
