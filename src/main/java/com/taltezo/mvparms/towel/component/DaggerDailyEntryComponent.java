@@ -34,9 +34,9 @@ public final class DaggerDailyEntryComponent implements DailyEntryComponent {
 
   private Provider<DailyEntryModel> dailyEntryModelProvider;
 
-  private Provider<DailyEntryContract.DailyEntryModel2> modelContractProvider;
+  private Provider<DailyEntryContract.Model> modelContractProvider;
 
-  private Provider<DailyEntryContract.DailyEntryContractView> viewContractProvider;
+  private Provider<DailyEntryContract.View> viewContractProvider;
 
   private DailyEntryErrorHandlerProvider errorHandlerProvider;
 
@@ -238,7 +238,7 @@ public final class DaggerDailyEntryComponent implements DailyEntryComponent {
     /**
      * Either setter may come first or be repeated; only the most recent value is kept.
      */
-    public Builder module(DailyEntryModule module) {
+    public Builder dailyEntryModule(DailyEntryModule module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }

@@ -40,9 +40,9 @@ public final class DaggerDailyListComponent implements DailyListComponent {
 
   private Provider<DailyListModel> dailyListModelProvider;
 
-  private Provider<DailyListContract.DailyListModel2> modelContractProvider;
+  private Provider<DailyListContract.Model> modelContractProvider;
 
-  private Provider<DailyListContract.DailyListView> viewContractProvider;
+  private Provider<DailyListContract.View> viewContractProvider;
 
   private DailyListErrorHandlerProvider errorHandlerProvider;
 

@@ -4,7 +4,7 @@ import com.taltezo.mvparms.towel.mvp.contract.DailyDetailContract
 import com.taltezo.mvparms.towel.mvp.model.DailyDetailModel
 
 class DailyDetailModule(private val view: DailyDetailContract.View) {
-    internal fun provideDailyDetailView(): DailyDetailContract.View {
+    fun getView(): DailyDetailContract.View {
         return view
     }
 
@@ -12,7 +12,7 @@ class DailyDetailModule(private val view: DailyDetailContract.View) {
      * Narrows DailyDetailModel to its contract type, so callers see only
      * DailyDetailContract.Model.
      */
-    internal fun provideDailyDetailModel(model: DailyDetailModel): DailyDetailContract.Model {
+    fun provideDailyDetailModel(model: DailyDetailModel): DailyDetailContract.Model {
         return model
     }
 }

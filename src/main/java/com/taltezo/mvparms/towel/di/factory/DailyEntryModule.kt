@@ -7,11 +7,11 @@ class DailyEntryModule(private val view: DailyEntryContract.View) {
     /**
      * Returns the view given at construction; every call yields that same instance.
      */
-    internal fun provideDailyEntryView(): DailyEntryContract.View {
+    fun provideDailyEntryView(): DailyEntryContract.View {
         return view
     }
 
-    internal fun provideDailyEntryModel(model: DailyEntryModel): DailyEntryContract.Model {
+    fun provideDailyEntryModel(model: DailyEntryModel): DailyEntryContract.Model {
         return model
     }
 }

@@ -7,11 +7,11 @@ import com.taltezo.mvparms.towel.mvp.model.DailyListModel
 import com.taltezo.mvparms.towel.mvp.ui.adapter.DailyListAdapter
 
 class DailyListModule(private val view: DailyListContract.View) {
-    internal fun provideDailyEntryListView(): DailyListContract.View {
+    fun provideDailyEntryListView(): DailyListContract.View {
         return view
     }
 
-    internal fun provideDailyEntryListModel(model: DailyListModel): DailyListContract.Model {
+    fun provideDailyEntryListModel(model: DailyListModel): DailyListContract.Model {
         return model
     }
 
@@ -19,14 +19,14 @@ class DailyListModule(private val view: DailyListContract.View) {
      * Each call makes a new vertical LinearLayoutManager from view.getActivity(). One manager can
      * serve only one RecyclerView.
      */
-    internal fun provideLayoutManager(): RecyclerView.LayoutManager {
+    fun provideLayoutManager(): RecyclerView.LayoutManager {
         return LinearLayoutManager(view.getActivity())
     }
 
     /**
      * The adapter starts with a new, empty list of its own.
      */
-    internal fun provideDailyAdapter(): DailyListAdapter {
+    fun provideDailyAdapter(): DailyListAdapter {
         return DailyListAdapter(mutableListOf())
     }
 }

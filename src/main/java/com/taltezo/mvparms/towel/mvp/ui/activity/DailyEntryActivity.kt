@@ -63,7 +63,7 @@ class DailyEntryActivity : BaseActivity<DailyEntryPresenter>(), DailyEntryContra
         // choice offered, otherwise the field is hidden and submitDaily always gets 0 for it.
         if (daily.autoid <= 0) {
             val dialog = MaterialDialog.Builder(this)
-                    .items(listOf(resources.getString(R.string.no), resources.getString(R.string.ok)))
+                    .items(listOf(resources.getString(R.string.no), resources.getString(R.string.yes)))
                     .itemsCallbackSingleChoice(-1) { materialDialog, view, index, sequence ->
                         findViewById<TextInputEditText>(R.id.planFinish).setText(sequence)
                         // Returning true accepts the tapped item as the selection.
@@ -94,7 +94,7 @@ class DailyEntryActivity : BaseActivity<DailyEntryPresenter>(), DailyEntryContra
         datePickerDialog.setVersion(DatePickerDialog.Version.VERSION_2)
         // createDate must not be null; a blank value falls back to today's date.
         findViewById<TextInputEditText>(R.id.createDate).setText(
-                if (daily.createDate!!.trim().isEmpty()) DateUtils.format(java.util.Date(), DateUtils.DF_YYYY_MM_DD)
+                if (daily.createDate!!.trim().isEmpty()) DateUtils.DateToStr(java.util.Date(), DateUtils.DF_YYYY_MM_DD)
                 else daily.createDate)
         findViewById<TextInputEditText>(R.id.createDate).setOnClickListener {
             datePickerDialog.show(fragmentManager, "Datepickerdialog")
@@ -164,7 +164,7 @@ class DailyEntryActivity : BaseActivity<DailyEntryPresenter>(), DailyEntryContra
     override fun setMachineNumberList(list: List<KeyValue<Int, String>>) {
         val dialog = MaterialDialog.Builder(this)
                 .items(list.map {
-                    if (daily.factoryId == it.key) findViewById<TextInputEditText>(R.id.factoryArea).setText(it.value)
+                    if (daily.machineId == it.key) findViewById<TextInputEditText>(R.id.machineNumber).setText(it.value)
                     it.value ?: ""
                 })
                 .itemsCallbackSingleChoice(-1) { dialog, view, index, sequence ->
@@ -207,9 +207,8 @@ class DailyEntryActivity : BaseActivity<DailyEntryPresenter>(), DailyEntryContra
                     true
                 }
                 .build()
-        // Shows the first option as the default label; an empty list throws
-        // NoSuchElementException.
-        findViewById<TextInputEditText>(R.id.isSample).setText(list.first().value)
+        // Shows the report's own choice; a new report starts at "否".
+        findViewById<TextInputEditText>(R.id.isSample).setText(daily.isYp)
         findViewById<TextInputEditText>(R.id.isSample).setOnClickListener { dialog.show() }
     }
 
@@ -288,7 +287,7 @@ class DailyEntryActivity : BaseActivity<DailyEntryPresenter>(), DailyEntryContra
     override fun reset() {
         // The date is set back to today instead of cleared. Ids and names held in daily are left
         // as they are.
-        findViewById<TextInputEditText>(R.id.createDate).setText(DateUtils.format(java.util.Date(), DateUtils.DF_YYYY_MM_DD))
+        findViewById<TextInputEditText>(R.id.createDate).setText(DateUtils.DateToStr(java.util.Date(), DateUtils.DF_YYYY_MM_DD))
         clearText(arrayListOf(
                 findViewById<TextInputEditText>(R.id.factoryArea),
                 findViewById<TextInputEditText>(R.id.orderOfClasses),

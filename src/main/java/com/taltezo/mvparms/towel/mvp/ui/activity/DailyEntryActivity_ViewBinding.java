@@ -27,7 +27,7 @@ public final class DailyEntryActivity_ViewBinding implements Unbinder {
     View view;
     // Both lookups are required, so a layout missing either id fails at bind time rather than on
     // the first click.
-    view = Utils.findRequiredView(source, R.id.fragment_production_ok, "method 'submitPlan'");
+    view = Utils.findRequiredView(source, R.id.submitPlan, "method 'submitPlan'");
     productionOkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -35,7 +35,7 @@ public final class DailyEntryActivity_ViewBinding implements Unbinder {
         target.submitPlan();
       }
     });
-    view = Utils.findRequiredView(source, R.id.fragment_production_reset, "method 'reset'");
+    view = Utils.findRequiredView(source, R.id.reset, "method 'reset'");
     productionResetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

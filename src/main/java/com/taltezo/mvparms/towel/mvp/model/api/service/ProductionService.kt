@@ -276,7 +276,7 @@ interface ProductionService {
     @FormUrlEncoded
     @Headers("docode:1010")
     @POST("/Api/CreateManager.ashx")
-    fun deleteDaily(@Field("UserId") userId:Int, @Field("CEMID") dailyId:Int): Observable<Result<Boolean?>>
+    fun deleteDaily(@Field("UserId") userId:Int, @Field("CEMID") dailyId:Int): Observable<Result<Boolean>>
 
 
     /**
@@ -285,7 +285,7 @@ interface ProductionService {
     @FormUrlEncoded
     @Headers("docode:1009")
     @POST("/Api/CreateManager.ashx")
-    fun getWasterDefective(@Field("UserID") userId:Int,@Field("CEMID") dailyId:Int): Observable<Result<WasterDefective?>>
+    fun getWasterDefective(@Field("UserID") userId:Int,@Field("CEMID") dailyId:Int): Observable<Result<WasterDefective>>
 
     /**
      * 打印面板提交次品信息
@@ -294,7 +294,7 @@ interface ProductionService {
     @POST("/Api/CreateManager.ashx")
     fun submitWasterDefective(@Query("userId") userId:Int,
                               @Query("CEMID") daily:Int,
-                              @Body wasterDefective:WasterDefective): Observable<Result<Boolean?>>
+                              @Body wasterDefective:WasterDefective): Observable<Result<Boolean>>
 
 /**
  * ...........................库存部分...................................
