@@ -86,12 +86,31 @@ class DailyTest {
     }
 
     @Test
+    fun entryEditsTheReportOpenedFromItsDetail() {
+        val list = open("/main/daily_list", DailyListActivity::class.java)
+        Ui.waitFor { list.findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0) }.performClick()
+        val detail = Robolectric.buildActivity(DailyDetailActivity::class.java, Ui.nextStarted()).setup().get()
+        detail.findViewById<View>(R.id.editDaily).performClick()
+        val entry = Robolectric.buildActivity(DailyEntryActivity::class.java, Ui.nextStarted()).setup().get()
+        Ui.waitFor { text(entry, R.id.plan) == "名称：提花面巾\r\n编号：MJ-001\r\n规格：35*75" }
+        assertEquals(listOf("2024-05-01", "一厂", "1号机", "张三", "早班", "甲班", "否"),
+                listOf(R.id.createDate, R.id.factoryArea, R.id.machineNumber, R.id.operator, R.id.orderOfClasses, R.id.classType, R.id.isSample).map { text(entry, it) })
+        type(entry, R.id.quantityInput, "150")
+        entry.findViewById<View>(R.id.submitPlan).performClick()
+
+        shows(entry, "操作成功！")
+        assertEquals(12, dailies.size)
+        assertEquals(listOf(150.0, "张三"), listOf(dailies.first()["enterNum"].asDouble, dailies.first()["workerName"].asString))
+    }
+
+    @Test
     fun entryChecksTheFieldsInOrderAndStoresNothing() {
         val entry = open("/main/daily_entry", DailyEntryActivity::class.java)
         // a new report starts with amounts 0.0, so the first empty field is the factory
         entry.findViewById<View>(R.id.submitPlan).performClick()
         shows(entry, "请选择厂区")
         entry.findViewById<View>(R.id.reset).performClick()
+        Ui.idle() // the buttons take one tap a frame
         entry.findViewById<View>(R.id.submitPlan).performClick()
         shows(entry, "请输入坯重")
         assertEquals(12, dailies.size)

@@ -16,7 +16,7 @@ class JsonServiceImpl : SerializationService {
      * do not apply here.
      */
     private lateinit var gson: Gson
-    override fun <T> parseObject(input: String, clazz: Type): T {
+    override fun <T> parseObject(input: String?, clazz: Type): T {
         return gson.fromJson(input, clazz)
     }
 
