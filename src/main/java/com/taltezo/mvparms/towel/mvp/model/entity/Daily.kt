@@ -1,7 +1,8 @@
 package com.taltezo.mvparms.towel.mvp.model.entity
 
 /**
- * A daily production report, as the daily list sends it and the daily entry edits it.
+ * A daily production report, as the daily list returns it and the entry screen edits it. A new
+ * report is Daily(): autoid 0, today's date, not a sample.
  */
 class Daily {
     var autoid: Int = 0
@@ -13,8 +14,8 @@ class Daily {
     var banCi: String? = null
     var banBie: String? = null
     var workerName: String? = null
-    var isYp: String? = null
-    var createDate: String? = null
+    var isYp: String? = "否"
+    var createDate: String? = ""
     var createDateValue: String? = null
     var enterNum: Double = 0.0
     var piWeight: Double = 0.0

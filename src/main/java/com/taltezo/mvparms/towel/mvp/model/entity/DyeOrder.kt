@@ -1,7 +1,7 @@
 package com.taltezo.mvparms.towel.mvp.model.entity
 
 /**
- * A dye order; autoid is the paging cursor of the dye order list.
+ * A dye order.
  */
 class DyeOrder {
     var autoid: Int = 0

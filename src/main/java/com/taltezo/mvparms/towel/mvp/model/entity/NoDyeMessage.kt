@@ -1,9 +1,10 @@
 package com.taltezo.mvparms.towel.mvp.model.entity
 
 /**
- * A produced item waiting to be dyed; clicked and inputWaiteColoration are the user's pick.
+ * A produced item not yet sent to dye; inputWaiteColoration is the amount the user types.
  */
 class NoDyeMessage {
+    var autoid: Int = 0
     var clicked: Boolean = false
     var factoryId: Int = 0
     var createDate: String? = null

@@ -1,7 +1,8 @@
 package com.taltezo.mvparms.towel.mvp.model.entity
 
 /**
- * A manufacture plan, as the plan lists send it.
+ * A manufacture plan of a factory, allocated to a machine. The daily entry picks one by cmsid;
+ * the allocated-plan list edits its allocation.
  */
 class Plan {
     var autoid: Int = 0
@@ -14,11 +15,11 @@ class Plan {
     var compactProductId: Int = 0
     var productName: String? = null
     var productNumber: String? = null
-    var wSize: Int = 0
-    var hSize: Int = 0
     var weight: Double = 0.0
     var weiShu: Int = 0
     var kaiShu: Int = 0
     var number: Int = 0
     var planDate: String? = null
+    var wSize: Int = 0
+    var hSize: Int = 0
 }

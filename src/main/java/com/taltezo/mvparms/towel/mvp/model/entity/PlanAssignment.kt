@@ -1,7 +1,7 @@
 package com.taltezo.mvparms.towel.mvp.model.entity
 
 /**
- * A plan waiting to be assigned to a factory.
+ * A plan to assign to a factory.
  */
 class PlanAssignment {
     var autoid: Int = 0
