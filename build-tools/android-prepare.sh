@@ -72,3 +72,15 @@ cat build-tools/sources*.txt 2>/dev/null | while read -r f; do
   mkdir -p "$t/included-sources/$(dirname "$f")"
   cp "src/main/java/$f" "$t/included-sources/$f"
 done
+
+# the crash-mail test's network (surefire's argLine): smtp.qq.com resolves to this machine, and the
+# JVM trusts the self-signed key of the test's SMTP stand-in
+n=$t/test-net
+if [ ! -f $n/truststore.jks ]; then
+  mkdir -p $n
+  keytool -genkeypair -keystore $n/smtp.jks -storepass changeit -keypass changeit -alias smtp \
+    -keyalg RSA -keysize 2048 -validity 3650 -dname CN=smtp.qq.com
+  keytool -exportcert -keystore $n/smtp.jks -storepass changeit -alias smtp -file $n/smtp.cer
+  keytool -importcert -noprompt -keystore $n/truststore.jks -storepass changeit -alias smtp -file $n/smtp.cer
+fi
+printf '127.0.0.1 smtp.qq.com localhost %s\n' "$(hostname)" > $n/hosts

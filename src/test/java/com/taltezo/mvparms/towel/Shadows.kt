@@ -6,6 +6,8 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.utils.ClassUtils
 import com.squareup.leakcanary.LeakCanary
 import com.squareup.leakcanary.RefWatcher
+import org.acra.ACRA
+import org.acra.config.CoreConfiguration
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadow.api.Shadow
@@ -59,5 +61,22 @@ class ShadowLeakCanary {
         @JvmStatic
         @Implementation
         fun install(application: Application): RefWatcher = RefWatcher.DISABLED
+    }
+}
+
+/**
+ * ACRA starts once per process and binds the uncaught-exception handler to the first Application:
+ * in tests it only keeps the configuration each Application gives it.
+ */
+@Implements(ACRA::class)
+class ShadowAcra {
+    companion object {
+        var config: CoreConfiguration? = null
+
+        @JvmStatic
+        @Implementation
+        fun init(app: Application, config: CoreConfiguration, checkReportsOnApplicationStart: Boolean) {
+            this.config = config
+        }
     }
 }

@@ -1,9 +1,15 @@
 package com.taltezo.mvparms.towel.app;
 
+import android.content.Context;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jess.arms.base.BaseApplication;
 import com.taltezo.mvparms.towel.BuildConfig;
+import com.taltezo.mvparms.towel.app.acra.MaliSenderFactory;
 import com.taltezo.mvparms.towel.mvp.model.entity.User;
+
+import org.acra.ACRA;
+import org.acra.config.CoreConfigurationBuilder;
 
 import timber.log.Timber;
 
@@ -30,6 +36,15 @@ public class MyApplication extends BaseApplication {
 
   public void setUser(User user) {
     this.user = user;
+  }
+
+  @Override
+  protected void attachBaseContext(Context base) {
+    super.attachBaseContext(base);
+    // 崩溃信息由 ACRA 收集，交给 MaliSender 发邮件
+    ACRA.init(this, new CoreConfigurationBuilder(this)
+        .setBuildConfigClass(BuildConfig.class)
+        .setReportSenderFactoryClasses(MaliSenderFactory.class));
   }
 
   @Override

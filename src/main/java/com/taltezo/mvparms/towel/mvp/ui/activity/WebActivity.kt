@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.just.agentweb.AgentWeb
-import com.just.agentweb.ao
+import com.just.agentweb.NestedScrollAgentWebView
 import com.taltezo.mvparms.towel.R
 
 /**
@@ -36,7 +36,7 @@ class WebActivity : AppCompatActivity() {
     }
 
     private fun initWebView() {
-        val wv = ao(this)
+        val wv = NestedScrollAgentWebView(this)
         val lp = CoordinatorLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT)
@@ -44,21 +44,21 @@ class WebActivity : AppCompatActivity() {
         // CoordinatorLayout and scroll with it.
         lp.behavior = AppBarLayout.ScrollingViewBehavior()
 
-        agentWeb = AgentWeb.a(this)
-                .a(findViewById<CoordinatorLayout>(R.id.main),
+        agentWeb = AgentWeb.with(this)
+                .setAgentWebParent(findViewById<CoordinatorLayout>(R.id.main),
                         1,
                         lp)
-                .a()
-                .a(wv)
-                .a()
-                .a()
-                .a(url)
+                .useDefaultIndicator()
+                .setWebView(wv)
+                .createAgentWeb()
+                .ready()
+                .go(url)
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         // agentWeb is only assigned in onCreate, so a key event before creation would throw here.
         // A true result consumes the key; otherwise default handling runs.
-        if (agentWeb!!.a(keyCode, event)) {
+        if (agentWeb!!.handleKeyEvent(keyCode, event)) {
             return true
         }
         return super.onKeyDown(keyCode, event)
