@@ -41,7 +41,9 @@ class WebTest {
     @Test
     fun backGoesBackInThePageThenCloses() {
         val (web, page) = open()
-        page.loadUrl("http://127.0.0.1/order.html") // a link followed in the page
+        // the page was shown, then a link in it followed
+        shadowOf(page).pushEntryToHistory(url)
+        shadowOf(page).pushEntryToHistory("http://127.0.0.1/order.html")
         back(web)
         assertEquals(1, shadowOf(page).goBackInvocations)
         assertEquals(url, page.url)
