@@ -83,4 +83,4 @@ if [ ! -f $n/truststore.jks ]; then
   keytool -exportcert -keystore $n/smtp.jks -storepass changeit -alias smtp -file $n/smtp.cer
   keytool -importcert -noprompt -keystore $n/truststore.jks -storepass changeit -alias smtp -file $n/smtp.cer
 fi
-printf '127.0.0.1 smtp.qq.com localhost %s\n' "$(hostname)" > $n/hosts
+printf '127.0.0.1 smtp.qq.com localhost %s\n' "$(uname -n)" > $n/hosts
