@@ -2,7 +2,7 @@ package com.taltezo.mvparms.towel.di.factory
 
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
-import com.taltezo.mvparms.towel.mvp.contract.AllocatedplanContract
+import com.taltezo.mvparms.towel.mvp.contract.AllocatedPlanContract as AllocatedplanContract
 import com.taltezo.mvparms.towel.mvp.model.AllocatedPlanModel
 import com.taltezo.mvparms.towel.mvp.ui.adapter.AllocatedPlanListAdapter
 import dagger.Module
@@ -23,7 +23,7 @@ class AllocatedPlanModule(private val view: AllocatedplanContract.View) {
     }
 
     @Provides
-    internal fun provideLayoutManager():RecyclerView.LayoutManager{
+    fun provideLayoutManager():RecyclerView.LayoutManager{
         // Unscoped, so each injection gets a new manager. It is built from view.getActivity(), so
         // the view must already have its Activity when injection runs.
         return LinearLayoutManager(view.getActivity())

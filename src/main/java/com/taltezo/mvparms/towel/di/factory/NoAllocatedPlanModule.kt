@@ -23,7 +23,7 @@ class NoAllocatedPlanModule(private val view: NoAllocatedPlanContract.View) {
     }
 
     @Provides
-    internal fun provideLayoutManager(): RecyclerView.LayoutManager {
+    fun provideLayoutManager(): RecyclerView.LayoutManager {
         // Unscoped, so each RecyclerView gets its own manager. It needs view.getActivity() to be
         // available when injection runs.
         return LinearLayoutManager(view.getActivity())

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the View held by NoAllocatedPlanModule through getView(). Each get() returns whatever
+ * Supplies the View held by NoAllocatedPlanModule through provideNoAllocatedPlanView(). Each get() returns whatever
  * the module holds at that moment.
  */
 @SuppressWarnings({
@@ -34,9 +34,9 @@ public final class NoAllocatedPlanViewFactory implements Factory<NoAllocatedPlan
 
   public static NoAllocatedPlanContract.View provideNoAllocatedPlanViewView(
       NoAllocatedPlanModule instance) {
-    // If getView() returns null, injection fails here with a NullPointerException rather than
+    // If provideNoAllocatedPlanView() returns null, injection fails here with a NullPointerException rather than
     // handing null on.
-    return Preconditions.checkNotNull(instance.getView(),
+    return Preconditions.checkNotNull(instance.provideNoAllocatedPlanView(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

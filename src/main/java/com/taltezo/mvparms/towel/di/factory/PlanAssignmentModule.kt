@@ -26,9 +26,9 @@ class PlanAssignmentModule(private val view:PlanAssignmentContract.View) {
 
     @ActivityScope
     @Provides
-    internal fun provideLayoutManager(): RecyclerView.LayoutManager = LinearLayoutManager(view.context)
+    fun provideLayoutManager(): RecyclerView.LayoutManager = LinearLayoutManager(view.context)
 
     @ActivityScope
     @Provides
-    internal fun provideDailyAdapter(): PlanAssignmentListAdapter = PlanAssignmentListAdapter(ArrayList<PlanAssignment>())
+    fun provideDailyAdapter(): PlanAssignmentListAdapter = PlanAssignmentListAdapter(ArrayList<PlanAssignment>())
 }

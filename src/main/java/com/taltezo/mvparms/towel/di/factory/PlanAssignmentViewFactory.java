@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the View returned by PlanAssignmentModule.getView(). Each get() returns whatever the
+ * Supplies the View returned by PlanAssignmentModule.providePlanAssignmentView(). Each get() returns whatever the
  * module holds at that moment.
  */
 @SuppressWarnings({
@@ -33,9 +33,9 @@ public final class PlanAssignmentViewFactory implements Factory<PlanAssignmentCo
   }
 
   public static PlanAssignmentContract.View providePlanAssignmentView(PlanAssignmentModule instance) {
-    // If getView() returns null, injection fails here with a NullPointerException instead of
+    // If providePlanAssignmentView() returns null, injection fails here with a NullPointerException instead of
     // passing null on.
-    return Preconditions.checkNotNull(instance.getView(),
+    return Preconditions.checkNotNull(instance.providePlanAssignmentView(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -13,6 +13,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class AllocatedPlanPresenterMembersInjector implements
     MembersInjector<AllocatedPlanPresenter> {
+  // Members are set through the static inject methods below.
+  @Override
+  public void injectMembers(AllocatedPlanPresenter instance) {}
 
   public static void injectMErrorHandler(AllocatedPlanPresenter instance,
       RxErrorHandler mErrorHandler) {

@@ -4,8 +4,7 @@ import android.app.Application;
 
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
-import com.taltezo.mvparms.towel.mvp.contract.PlanAssignmentContract.PlanAssignmentContractModel;
-import com.taltezo.mvparms.towel.mvp.contract.PlanAssignmentContract.PlanAssignmentContractView;
+import com.taltezo.mvparms.towel.mvp.contract.PlanAssignmentContract;
 import com.taltezo.mvparms.towel.mvp.ui.adapter.PlanAssignmentListAdapter;
 
 import javax.inject.Provider;
@@ -18,9 +17,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * application, image loader and app manager are assigned as fields once it returns.
  */
 public final class PlanAssignmentPresenterFactory implements Factory<PlanAssignmentPresenter> {
-  private final Provider<PlanAssignmentContractModel> provide;
+  private final Provider<PlanAssignmentContract.Model> provide;
 
-  private final Provider<PlanAssignmentContractView> model;
+  private final Provider<PlanAssignmentContract.View> model;
 
   private final Provider<PlanAssignmentListAdapter> planAssignmentListAdapterProvider;
 
@@ -36,8 +35,8 @@ public final class PlanAssignmentPresenterFactory implements Factory<PlanAssignm
    * The adapter provider is the third parameter, before the error handler, unlike in the sibling
    * factories. create() uses the same order, so callers must match it.
    */
-  public PlanAssignmentPresenterFactory(Provider<PlanAssignmentContractModel> provide,
-      Provider<PlanAssignmentContractView> model,
+  public PlanAssignmentPresenterFactory(Provider<PlanAssignmentContract.Model> provide,
+      Provider<PlanAssignmentContract.View> model,
       Provider<PlanAssignmentListAdapter> planAssignmentListAdapterProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
@@ -63,7 +62,7 @@ public final class PlanAssignmentPresenterFactory implements Factory<PlanAssignm
     return newInstance(provide, model, planAssignmentListAdapterProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
-  public static PlanAssignmentPresenter newInstance(Provider<PlanAssignmentContractModel> provide, Provider<PlanAssignmentContractView> model, Provider<PlanAssignmentListAdapter> planAssignmentListAdapterProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
+  public static PlanAssignmentPresenter newInstance(Provider<PlanAssignmentContract.Model> provide, Provider<PlanAssignmentContract.View> model, Provider<PlanAssignmentListAdapter> planAssignmentListAdapterProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     // The constructor runs before any field injection. While it executes, this factory has not yet
     // assigned errorHandler, application, imageLoader or appManager, so the constructor cannot
     // rely on them.
@@ -77,8 +76,8 @@ public final class PlanAssignmentPresenterFactory implements Factory<PlanAssignm
     return instance;
   }
 
-  public static PlanAssignmentPresenterFactory create(Provider<PlanAssignmentContractModel> provide,
-      Provider<PlanAssignmentContractView> model,
+  public static PlanAssignmentPresenterFactory create(Provider<PlanAssignmentContract.Model> provide,
+      Provider<PlanAssignmentContract.View> model,
       Provider<PlanAssignmentListAdapter> planAssignmentListAdapterProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,

@@ -16,10 +16,10 @@ import com.jess.arms.utils.ArmsUtils
 import com.jess.arms.utils.Preconditions
 import com.taltezo.mvparms.towel.R
 import com.taltezo.mvparms.towel.app.MyApplication
-import com.taltezo.mvparms.towel.app.prefs.initDatePicker
+import com.taltezo.mvparms.towel.app.prefs.initDateSelect as initDatePicker
 import com.taltezo.mvparms.towel.component.AllocatedPlanComponent2
 import com.taltezo.mvparms.towel.di.factory.AllocatedPlanModule
-import com.taltezo.mvparms.towel.mvp.contract.AllocatedplanContract
+import com.taltezo.mvparms.towel.mvp.contract.AllocatedPlanContract as AllocatedplanContract
 import com.taltezo.mvparms.towel.mvp.model.entity.AllocationAdd
 import com.taltezo.mvparms.towel.mvp.model.entity.KeyValue
 import com.taltezo.mvparms.towel.mvp.model.entity.Plan
@@ -89,8 +89,9 @@ class AllocatedPlanFragment : BaseFragment<AllocatedPlanPresenter>(), Allocatedp
     private fun initAdapter() {
         mAdapter.onItemClickListener = BaseQuickAdapter.OnItemClickListener { adapter, view, position ->
             val plan = mAdapter.getItem(position)!! as Plan
-            // the form dialog is built on the first click and reused afterwards
-            if (allocationDialog == null) {
+            // the form dialog is built anew on every click, from the clicked plan
+            run {
+                machineSelectDialog = null
                 val v = ArmsUtils.inflate(context, R.layout.dialog_allocation_plan_add_form)
                 setMachineId(plan.machineId)
                 v.machine.setText(plan.machineName)
@@ -113,7 +114,7 @@ class AllocatedPlanFragment : BaseFragment<AllocatedPlanPresenter>(), Allocatedp
                 // message.
                 mPresenter?.loadMachineList(plan.factoryId) { result ->
                     machineSelectDialog = MaterialDialog.Builder(context!!)
-                            .items(result?.map { it->it.value }?.toMutableList() ?: mutableListOf())
+                            .items(result?.map { it->it.value }?.toMutableList() ?: mutableListOf<String?>())
                             .itemsCallbackSingleChoice(-1) {
                                 // A preselected index of -1 means no item starts checked.
                                 // Returning true accepts the selection.
@@ -232,7 +233,7 @@ class AllocatedPlanFragment : BaseFragment<AllocatedPlanPresenter>(), Allocatedp
         // The callback forwards every current filter value unchanged to the presenter's plan
         // query.
         AllocatedPlanListDropMenuAdapter(context!!,list,{ pullToRefresh,factoryAreaId,machineId,productInformation,weight,craft,yarn,color,height,width ->
-            dropDownMenu.d()
+            dropDownMenu.close()
             mPresenter?.getPlanList(pullToRefresh,factoryAreaId,machineId,productInformation,weight,craft,yarn,color,height,width)
         })
     }
