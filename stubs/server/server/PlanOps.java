@@ -24,8 +24,8 @@ class PlanOps {
     seed(s);
     s.on("CreateManager.ashx", 1001, c -> {
       JsonObject deploy = new JsonObject();
-      deploy.add("factoryAreas", keyValues(s.table("factories"), f -> !f.get("external").getAsBoolean()));
-      deploy.add("externalFactories", keyValues(s.table("factories"), f -> f.get("external").getAsBoolean()));
+      deploy.add("factoryAreas", TowelServer.GSON.toJsonTree(keyValues(s.table("factories"), f -> !f.get("external").getAsBoolean())));
+      deploy.add("externalFactories", TowelServer.GSON.toJsonTree(keyValues(s.table("factories"), f -> f.get("external").getAsBoolean())));
       deploy.add("crafts", TowelServer.GSON.toJsonTree(names(CRAFTS)));
       deploy.add("yarns", TowelServer.GSON.toJsonTree(names(YARNS)));
       deploy.add("oemTypes", TowelServer.GSON.toJsonTree(names(OEM_TYPES)));

@@ -61,6 +61,9 @@ class PlansTest {
         Ui.idle()
     }
 
+    /** Waits until the page's list has loaded its last page. */
+    private fun ended(page: View) = try { Ui.waitFor { find(page) { it is TextView && it.text == "没有更多数据了" } } } catch (e: AssertionError) { val t = mutableListOf<String>(); find(page) { if (it is TextView) t.add(it.text.toString()); false }; throw AssertionError(t.toString()) }
+
     private fun openMenu(menu: DropDownMenu, title: String) {
         find(menu) { it is TextView && it.text == title }!!.performClick()
         Ui.idle()
@@ -76,14 +79,14 @@ class PlansTest {
 
     /** The shown form that holds the view with this id. */
     private fun form(id: Int): MaterialDialog = Ui.waitFor {
-        ShadowDialog.getShownDialogs().filterIsInstance<MaterialDialog>().lastOrNull { it.isShowing && it.findViewById<View>(id) != null }
+        ShadowDialog.getShownDialogs().filterIsInstance<MaterialDialog>().lastOrNull { it.isShowing && it.view.findViewById<View>(id) != null }
     }
 
-    private fun type(dialog: MaterialDialog, id: Int, text: String) = dialog.findViewById<EditText>(id).setText(text)
+    private fun type(dialog: MaterialDialog, id: Int, text: String) = dialog.view.findViewById<EditText>(id).setText(text)
 
     /** Taps the field, then the item with this text in the list it offers. */
     private fun pick(dialog: MaterialDialog, id: Int, text: String) {
-        dialog.findViewById<View>(id).performClick()
+        dialog.view.findViewById<View>(id).performClick()
         Ui.idle()
         val list = Ui.waitFor { ShadowDialog.getShownDialogs().filterIsInstance<MaterialDialog>().lastOrNull { it.isShowing && it.recyclerView != null }?.recyclerView }
         Ui.waitFor { find(list) { it is TextView && it.text.toString() == text } }.let { item ->
@@ -92,7 +95,7 @@ class PlansTest {
             row.performClick()
         }
         Ui.idle()
-        assertEquals(text, dialog.findViewById<EditText>(id).text.toString())
+        assertEquals(text, dialog.view.findViewById<EditText>(id).text.toString())
     }
 
     private fun ok(dialog: MaterialDialog) {
@@ -116,7 +119,7 @@ class PlansTest {
         val activity = openPlans()
         tapRow(unallocated(activity), "浴巾")
         val dialog = form(R.id.planWeight)
-        assertEquals("300", dialog.findViewById<EditText>(R.id.planWeight).text.toString())
+        assertEquals("300", dialog.view.findViewById<EditText>(R.id.planWeight).text.toString())
         ok(dialog)
         Ui.waitFor { shownText(activity, "请选择机台号！") }
 
@@ -131,7 +134,7 @@ class PlansTest {
         assertNull(TestApp.server.find("noAllocatedPlans") { it.get("autoid").asInt == 1 })
 
         val menu = allocated(activity)
-        rows(menu)
+        ended(menu)
         openMenu(menu, "筛选")
         menu.findViewById<EditText>(R.id.productInformation).setText("浴巾")
         menu.findViewById<View>(R.id.confirm).performClick()
@@ -142,15 +145,16 @@ class PlansTest {
     @Test
     fun allocatedPlansFilterByMachineAndEditAnAllocation() {
         val menu = allocated(openPlans())
-        rows(menu)
+        ended(menu)
         openMenu(menu, "机台号")
         menu.findViewById<ListView>(R.id.dropMenuList).let { it.performItemClick(it, 3, 3L) }
         Ui.waitFor { rows(menu) == listOf("毛巾3", "毛巾6", "毛巾9", "毛巾12") }
+        ended(menu)
 
         tapRow(menu, "毛巾6")
         val dialog = form(R.id.planWeight)
-        assertEquals("B-01", dialog.findViewById<EditText>(R.id.machine).text.toString())
-        assertEquals("106.0", dialog.findViewById<EditText>(R.id.weight).text.toString())
+        assertEquals("B-01", dialog.view.findViewById<EditText>(R.id.machine).text.toString())
+        assertEquals("106.0", dialog.view.findViewById<EditText>(R.id.weight).text.toString())
         type(dialog, R.id.weight, "120.5")
         ok(dialog)
         Ui.waitFor { TestApp.server.find("plans") { it.get("autoid").asInt == 6 && it.get("weight").asDouble == 120.5 } }
@@ -159,9 +163,9 @@ class PlansTest {
 
     @Test
     fun allocatedPlansPageToTheEnd() {
-        val activity = openPlans()
-        val menu = allocated(activity)
-        Ui.waitFor { rows(menu) == (1..12).map { "毛巾$it" } && shownText(activity, "没有更多数据了") != null }
+        val menu = allocated(openPlans())
+        ended(menu)
+        assertEquals((1..12).map { "毛巾$it" }, rows(menu))
     }
 
     @Test

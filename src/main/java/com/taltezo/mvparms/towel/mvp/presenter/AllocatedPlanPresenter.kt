@@ -89,9 +89,13 @@ class AllocatedPlanPresenter(model: AllocatedPlanContract.Model, rootView: Alloc
                 })
     }
 
+    // List<KeyValue<Int, String>>, so that the keys come as Int
+    private val keyValueListType = TypeToken.getParameterized(List::class.java,
+            TypeToken.getParameterized(KeyValue::class.java, Int::class.javaObjectType, String::class.java).type).type
+
     private fun keyValues(deploy: JsonObject?, name: String): MutableList<KeyValue<Int, String>> {
         val list: MutableList<KeyValue<Int, String>> = deploy?.get(name)?.let {
-            Gson().fromJson<MutableList<KeyValue<Int, String>>>(it, object : TypeToken<MutableList<KeyValue<Int, String>>>() {}.type)
+            Gson().fromJson<MutableList<KeyValue<Int, String>>>(it, keyValueListType)
         } ?: mutableListOf()
         list.add(0, KeyValue<Int, String>(0, null))
         return list

@@ -70,8 +70,12 @@ class PlanAssignmentPresenter(model: PlanAssignmentContract.Model, rootView: Pla
                 })
     }
 
+    // List<KeyValue<Int, String>>, so that the keys come as Int
+    private val keyValueListType = TypeToken.getParameterized(List::class.java,
+            TypeToken.getParameterized(KeyValue::class.java, Int::class.javaObjectType, String::class.java).type).type
+
     private fun keyValues(deploy: JsonObject?, name: String): List<KeyValue<Int, String>> = deploy?.get(name)?.let {
-        Gson().fromJson<List<KeyValue<Int, String>>>(it, object : TypeToken<List<KeyValue<Int, String>>>() {}.type)
+        Gson().fromJson<List<KeyValue<Int, String>>>(it, keyValueListType)
     } ?: listOf()
 
     /**
