@@ -62,7 +62,9 @@ class PlansTest {
     }
 
     /** Waits until the page's list has loaded its last page. */
-    private fun ended(page: View) = try { Ui.waitFor { find(page) { it is TextView && it.text == "没有更多数据了" } } } catch (e: AssertionError) { val t = mutableListOf<String>(); find(page) { if (it is TextView) t.add(it.text.toString()); false }; throw AssertionError(t.toString()) }
+    private fun ended(page: View) = page.findViewById<RecyclerView>(R.id.mRecyclerView)!!.let { list ->
+        Ui.waitFor { list.scrollToPosition(list.adapter!!.itemCount - 1); find(list) { it is TextView && it.text == "没有更多数据了" } }
+    }
 
     private fun openMenu(menu: DropDownMenu, title: String) {
         find(menu) { it is TextView && it.text == title }!!.performClick()
