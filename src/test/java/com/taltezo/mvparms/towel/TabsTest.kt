@@ -8,6 +8,7 @@ import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import com.google.gson.JsonObject
 import com.taltezo.mvparms.towel.mvp.ui.activity.MainActivity
+import com.taltezo.mvparms.towel.mvp.ui.fragment.BusinessFragment
 import com.taltezo.mvparms.towel.mvp.ui.fragment.ProductionFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -44,8 +45,8 @@ class TabsTest {
         Ui.waitForText(main, "待审核：1（33%）")
         Ui.waitForText(main, "安全生产检查")
         val entries = Ui.find<RecyclerView>(main, R.id.quickEntryList)
-        assertEquals(4, entries.adapter!!.itemCount)
         Ui.waitForText(main, "日报录入")
+        assertEquals(listOf("OrderAddActivity", "OrderListActivity", "DailyEntryActivity", "StockActivity"), opened(entries))
     }
 
     @Test
@@ -81,5 +82,20 @@ class TabsTest {
         val main = mainOnTab(1)
         val menu = main.supportFragmentManager.fragments.first { it is ProductionFragment }.view!!.findViewById<RecyclerView>(R.id.recyclerView)
         assertEquals(listOf("日报录入", "日报列表", "染色单", "染色收货", "库存", "出库审核"), menuNames(menu))
+        assertEquals(listOf("DailyEntryActivity", "DailyListActivity", "DyeOrderListActivity", "DyeReceiveActivity", "StockActivity", "StockOutListActivity"),
+                opened(menu))
+    }
+
+    @Test
+    fun businessMenuOpensItsFourScreens() {
+        val main = mainOnTab(2)
+        val menu = main.supportFragmentManager.fragments.first { it is BusinessFragment }.view!!.findViewById<RecyclerView>(R.id.recyclerView)
+        assertEquals(listOf("OrderAddActivity", "OrderListActivity", "ClientActivity", "ManufacturePlanActivity"), opened(menu))
+    }
+
+    /** Taps each entry in turn: the screen each one starts. */
+    private fun opened(menu: RecyclerView) = (0 until menu.adapter!!.itemCount).map {
+        menu.findViewHolderForAdapterPosition(it)!!.itemView.performClick()
+        Ui.nextStarted().component!!.className.substringAfterLast('.')
     }
 }
