@@ -8,11 +8,11 @@ import com.taltezo.mvparms.towel.mvp.ui.adapter.DyeMessageListAdapter
 import com.taltezo.mvparms.towel.mvp.ui.adapter.NoDyeMessageListAdapter
 
 class DyeOrderDetailModule(private val view: DyeOrderDetailContract.View) {
-    internal fun provideDyeOrderDetailView(): DyeOrderDetailContract.View {
+    fun getView(): DyeOrderDetailContract.View {
         return view
     }
 
-    internal fun provideDyeOrderDetailModel(model: DyeOrderDetailModel): DyeOrderDetailContract.Model {
+    fun provideDyeOrderDetailModel(model: DyeOrderDetailModel): DyeOrderDetailContract.Model {
         return model
     }
 
@@ -20,7 +20,7 @@ class DyeOrderDetailModule(private val view: DyeOrderDetailContract.View) {
      * Each call makes a new vertical manager, because a LinearLayoutManager can be attached to
      * only one RecyclerView.
      */
-    internal fun provideLayoutManager(): RecyclerView.LayoutManager {
+    fun provideLayoutManager(): RecyclerView.LayoutManager {
         return LinearLayoutManager(view.getActivity())
     }
 
@@ -28,11 +28,11 @@ class DyeOrderDetailModule(private val view: DyeOrderDetailContract.View) {
      * The two adapters each start with their own empty list, so dye and no-dye messages never
      * share storage.
      */
-    internal fun provideDyeMessageAdapter(): DyeMessageListAdapter {
+    fun provideDyeMessageAdapter(): DyeMessageListAdapter {
         return DyeMessageListAdapter(mutableListOf())
     }
 
-    internal fun provideNoDyeMessageAdapter(): NoDyeMessageListAdapter {
+    fun provideNoDyeMessageAdapter(): NoDyeMessageListAdapter {
         return NoDyeMessageListAdapter(mutableListOf())
     }
 }

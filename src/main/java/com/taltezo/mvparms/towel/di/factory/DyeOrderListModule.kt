@@ -12,24 +12,24 @@ import dagger.Provides
 class DyeOrderListModule(private val view: DyeOrderListContract.View) {
 
     @Provides
-    internal fun provideDyeOrderView(): DyeOrderListContract.View {
+    fun getView(): DyeOrderListContract.View {
         return view
     }
 
     @Provides
-    internal fun provideDyeOrderModel(model: DyeOrderListModel): DyeOrderListContract.Model {
+    fun provideDyeOrderModel(model: DyeOrderListModel): DyeOrderListContract.Model {
         return model
     }
 
     @Provides
-    internal fun provideLayoutManager(): RecyclerView.LayoutManager {
+    fun provideLayoutManager(): RecyclerView.LayoutManager {
         // Each injection builds a new manager from the view's Activity, so the Activity must exist
         // when the graph is built.
         return LinearLayoutManager(view.getActivity())
     }
 
     @Provides
-    internal fun provideDyeOrderAdapter(): DyeOrderListAdapter {
+    fun provideDyeOrderAdapter(): DyeOrderListAdapter {
         // The adapter starts with an empty, mutable ArrayList.
         return DyeOrderListAdapter(ArrayList())
     }

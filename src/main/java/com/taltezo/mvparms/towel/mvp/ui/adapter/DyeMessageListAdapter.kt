@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseItemDraggableAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.taltezo.mvparms.towel.R
 import com.taltezo.mvparms.towel.mvp.model.entity.DyeMessage
-import log.ext.loge
+import timber.log.Timber
 
 /**
  * Rows can be dragged, and list may be null.
@@ -40,7 +40,7 @@ class DyeMessageListAdapter(list: MutableList<DyeMessage>?) :
                     .setText(R.id.receiveTime, item.receTime)
                     .setText(R.id.printNumber, item.printNumber)
         } catch (er: Exception) {
-            "嗝屁了".loge()
+            Timber.e("嗝屁了")
             er.printStackTrace()
         }
     }

@@ -68,6 +68,20 @@ interface ProductionService {
     @POST("/Api/ColorationApi.ashx")
     fun submitDyeOrder(@Query("UserID") userId:Int,@Body dyeOrder: DyeOrder):Observable<Result<Boolean?>>
     /**
+     * 获取染色单的发坯厂区
+     */
+    @FormUrlEncoded
+    @Headers("docode:1011")
+    @POST("/Api/ColorationApi.ashx")
+    fun getFactoryAreaList(@Field("UserID") userId:Int):Observable<Result<List<KeyValue<Int, String>>?>>
+    /**
+     * 获取染色厂
+     */
+    @FormUrlEncoded
+    @Headers("docode:1012")
+    @POST("/Api/ColorationApi.ashx")
+    fun getDyeFactoryList(@Field("UserID") userId:Int):Observable<Result<List<KeyValue<Int, String>>?>>
+    /**
      * 删除染色单
      */
     @FormUrlEncoded
