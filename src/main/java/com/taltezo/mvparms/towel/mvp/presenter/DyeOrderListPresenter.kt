@@ -90,8 +90,10 @@ class DyeOrderListPresenter constructor(model: DyeOrderListContract.Model, rootV
                                 // Null or empty data ends paging. Only a refresh tells the user
                                 // that nothing was found.
                                 NO_MORE = true
-                                if (pullToRefresh)
+                                if (pullToRefresh) {
+                                    mAdapter.setNewData(products)
                                     mRootView.showMessage("未查询到数据")
+                                }
                             }
                         } else {
                             // This is called for refreshes too, not only for load-more.
