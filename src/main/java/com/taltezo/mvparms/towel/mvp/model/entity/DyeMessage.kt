@@ -1,10 +1,11 @@
 package com.taltezo.mvparms.towel.mvp.model.entity
 
 /**
- * A line of a dye order, as the dye lists show it.
+ * A line of a dye order (染色单明细): the product sent to dye, how much, and what was received back.
  */
 class DyeMessage {
     var autoid: Int = 0
+    var colorationId: Int = 0
     var facName: String? = null
     var colorFactory: String? = null
     var colorationNumber: String? = null

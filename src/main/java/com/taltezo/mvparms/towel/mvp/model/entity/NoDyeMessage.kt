@@ -1,11 +1,11 @@
 package com.taltezo.mvparms.towel.mvp.model.entity
 
 /**
- * A produced item not yet sent to dye; inputWaiteColoration is the amount the user types.
+ * Woven goods still waiting to be dyed (未染), keyed by the daily report that produced them.
+ * clicked and inputWaiteColoration hold the user's pick and amount; the server sends neither.
  */
 class NoDyeMessage {
     var autoid: Int = 0
-    var clicked: Boolean = false
     var factoryId: Int = 0
     var createDate: String? = null
     var productName: String? = null
@@ -22,5 +22,6 @@ class NoDyeMessage {
     var flowNumber: String? = null
     var waiteColoration: Double = 0.0
     var dyNumber: String? = null
+    var clicked: Boolean = false
     var inputWaiteColoration: Long = 0
 }
