@@ -10,10 +10,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * CreateManager.ashx, daily production reports: 1001 deploy (factories, shifts, classes, sample
- * choices), 1002 machines of a factory, 1003 operators of a factory, 1004 plans of a factory and
- * machine, 1005 submit a report, 1008 report list, 1009 / 1006 a report's waste and defects,
- * 1010 delete a report. Seeds factories, machines, operators, plans and a dozen reports.
+ * CreateManager.ashx, daily production reports: 1003 operators of a factory, 1005 submit a report,
+ * 1008 report list, 1009 / 1006 a report's waste and defects, 1010 delete a report. The deploy
+ * (1001, with this area's lists from deploy()), machines (1002) and plans (1004), and the
+ * factories, machines and plans they read, are PlanOps', shared with the plan screens. Seeds
+ * shifts, classes, sample choices, operators and a dozen reports on the shared plans.
  */
 class DailyOps {
   static final String PATH = "CreateManager.ashx";
@@ -22,20 +23,7 @@ class DailyOps {
 
   static void register(TowelServer s) {
     seed(s);
-    s.on(PATH, 1001, c -> {
-      JsonObject deploy = new JsonObject();
-      deploy.add("factoryAreaList", keyValues(s.table("factories"), "autoid"));
-      deploy.add("orderOfClassesList", names(s.table("banCi")));
-      deploy.add("classTypeList", names(s.table("banBie")));
-      deploy.add("isSampleList", keyValues(s.table("isYp"), "key"));
-      return deploy;
-    });
-    s.on(PATH, 1002, c -> keyValues(where(s.table("machines"), "factoryId", c.intField("FacId", 0)), "autoid"));
     s.on(PATH, 1003, c -> names(where(s.table("operators"), "factoryId", c.intField("FacId", 0))));
-    s.on(PATH, 1004, c -> s.page("plans", "cmsid", c.intField("lastItemId", -1), 50, p ->
-        (c.field("FacId") == null || p.get("factoryId").getAsInt() == c.intField("FacId", 0))
-            && (c.field("MacID") == null || p.get("machineId").getAsInt() == c.intField("MacID", 0))
-            && (c.field("ProMsg") == null || contains(p, "productName", c.field("ProMsg")) || contains(p, "productNumber", c.field("ProMsg")))));
     s.on(PATH, 1005, c -> {
       for (String[] f : new String[][] {{"FacId", "请选择厂区"}, {"BanCi", "请选择班次"}, {"BanBie", "请选择班别"},
           {"WorkerName", "请选择操作工"}, {"CMSID", "请选择计划"}, {"CreateDate", "请选择日期"}, {"EnterNum", "请输入数量"}}) {
@@ -100,20 +88,21 @@ class DailyOps {
     });
   }
 
+  /** The daily report's lists in the shared deploy (1001): its factory areas are the plans' own factories. */
+  static void deploy(TowelServer s, JsonObject deploy) {
+    deploy.add("factoryAreaList", deploy.get("factoryAreas"));
+    deploy.add("orderOfClassesList", names(s.table("banCi")));
+    deploy.add("classTypeList", names(s.table("banBie")));
+    deploy.add("isSampleList", keyValues(s.table("isYp"), "key"));
+  }
+
   private static void seed(TowelServer s) {
-    for (String name : new String[] {"一厂", "二厂"}) s.insert("factories", "autoid", row("name", name));
     for (String name : new String[] {"早班", "中班", "晚班"}) s.insert("banCi", "autoid", row("name", name));
     for (String name : new String[] {"甲班", "乙班", "丙班"}) s.insert("banBie", "autoid", row("name", name));
     for (String name : new String[] {"否", "是"}) s.insert("isYp", "key", row("name", name)).addProperty("key", "是".equals(name) ? 1 : 0);
-    machine(s, 1, "1号机");
-    machine(s, 1, "2号机");
-    machine(s, 2, "3号机");
     operator(s, 1, "张三");
     operator(s, 1, "李四");
     operator(s, 2, "王五");
-    plan(s, 1, 1, "提花面巾", "MJ-001", "HT-001", "32支", "提花", 120, "面巾", 35, 75);
-    plan(s, 1, 2, "素色浴巾", "YJ-002", "HT-002", "21支", "素色", 450, "浴巾", 70, 140);
-    plan(s, 2, 3, "割绒方巾", "FJ-003", "HT-003", "16支", "割绒", 60, "方巾", 33, 33);
     String[] workers = {"张三", "李四", "王五"};
     for (int i = 0; i < 12; i++) {
       int planId = i % 3 + 1;
@@ -129,7 +118,7 @@ class DailyOps {
       double enterNum, double piWeight, boolean isYp, String note) {
     String createDate = LocalDate.parse(date, DATE).toString();
     d.addProperty("factoryId", plan.get("factoryId").getAsInt());
-    d.addProperty("factoryName", s.find("factories", f -> f.get("autoid").equals(plan.get("factoryId"))).get("name").getAsString());
+    d.addProperty("factoryName", s.find("factories", f -> f.get("key").equals(plan.get("factoryId"))).get("value").getAsString());
     d.addProperty("machineId", plan.get("machineId").getAsInt());
     d.addProperty("machineName", plan.get("machineName").getAsString());
     d.addProperty("createMsgSetId", plan.get("cmsid").getAsInt());
@@ -147,30 +136,8 @@ class DailyOps {
     for (String f : new String[] {"productName", "shaZhi", "gongYi", "weight", "productType", "hSize", "wSize"}) d.add(f, plan.get(f));
   }
 
-  private static void machine(TowelServer s, int factoryId, String name) {
-    s.insert("machines", "autoid", row("name", name)).addProperty("factoryId", factoryId);
-  }
-
   private static void operator(TowelServer s, int factoryId, String name) {
     s.insert("operators", "autoid", row("name", name)).addProperty("factoryId", factoryId);
-  }
-
-  private static void plan(TowelServer s, int factoryId, int machineId, String productName, String productNumber, String comPactNumber,
-      String shaZhi, String gongYi, double weight, String productType, int wSize, int hSize) {
-    JsonObject p = row("productName", productName);
-    p.addProperty("factoryId", factoryId);
-    p.addProperty("machineId", machineId);
-    p.addProperty("machineName", s.find("machines", m -> m.get("autoid").getAsInt() == machineId).get("name").getAsString());
-    p.addProperty("productNumber", productNumber);
-    p.addProperty("comPactNumber", comPactNumber);
-    p.addProperty("shaZhi", shaZhi);
-    p.addProperty("gongYi", gongYi);
-    p.addProperty("weight", weight);
-    p.addProperty("productType", productType);
-    p.addProperty("wSize", wSize);
-    p.addProperty("hSize", hSize);
-    p.addProperty("isPlanOk", 0);
-    s.insert("plans", "cmsid", p);
   }
 
   private static JsonObject daily(TowelServer s, int id) {

@@ -9,9 +9,10 @@ import java.util.function.Predicate;
 
 /**
  * CreateManager.ashx: 1001 deploy (factory areas, external factories, crafts, yarns, outsourcing
- * types), 1002 machines of a factory, 1004 allocated plans, 1011 unallocated plans, 1012 allocate
- * or edit an allocation. ComPact.ashx: 5001 plans to assign, 5003 designate an own factory, 5004
- * outsource to an external factory. A designation becomes an unallocated plan of that factory; an
+ * types, and the daily report's lists from DailyOps), 1002 machines of a factory, 1004 allocated
+ * plans (the plan screens and the daily report share these three, and the factories, machines and
+ * plans seeded here), 1011 unallocated plans, 1012 allocate or edit an allocation. ComPact.ashx:
+ * 5001 plans to assign, 5003 designate an own factory, 5004 outsource to an external factory. A designation becomes an unallocated plan of that factory; an
  * allocation moves quantity from an unallocated plan onto a machine as an allocated plan.
  */
 class PlanOps {
@@ -29,6 +30,7 @@ class PlanOps {
       deploy.add("crafts", TowelServer.GSON.toJsonTree(names(CRAFTS)));
       deploy.add("yarns", TowelServer.GSON.toJsonTree(names(YARNS)));
       deploy.add("oemTypes", TowelServer.GSON.toJsonTree(names(OEM_TYPES)));
+      DailyOps.deploy(s, deploy);
       return deploy;
     });
     s.on("CreateManager.ashx", 1002, c -> {
@@ -130,6 +132,7 @@ class PlanOps {
         plan.add(field, open.get(field));
       }
       plan.addProperty("planId", open.get("autoid").getAsInt());
+      plan.add("productType", open.get("proType"));
       plan.addProperty("color", "");
       s.insert("plans", "autoid", plan);
       plan.addProperty("cmsid", plan.get("autoid").getAsInt());
@@ -186,6 +189,7 @@ class PlanOps {
       row.addProperty("compactProductId", 100 + i);
       row.addProperty("productName", "毛巾" + i);
       row.addProperty("productNumber", "MJ-" + (100 + i));
+      row.addProperty("productType", "毛巾");
       row.addProperty("gongYi", CRAFTS[i % 2]);
       row.addProperty("shaZhi", YARNS[i % 2]);
       row.addProperty("color", i % 2 == 0 ? "白" : "蓝");

@@ -64,8 +64,8 @@ class DailyTest {
     fun entryPicksFromTheListsAndSubmitStoresTheReport() {
         val entry = open("/main/daily_entry", DailyEntryActivity::class.java)
         pick(entry, R.id.factoryArea, "一厂")
-        pick(entry, R.id.machineNumber, "2号机")
-        pick(entry, R.id.plan, "名称：素色浴巾\r\n编号：YJ-002\r\n规格：70*140")
+        pick(entry, R.id.machineNumber, "A-02")
+        pick(entry, R.id.plan, "名称：毛巾2\r\n编号：MJ-102\r\n规格：35*75")
         pick(entry, R.id.orderOfClasses, "中班")
         pick(entry, R.id.classType, "乙班")
         pick(entry, R.id.operator, "李四")
@@ -77,7 +77,7 @@ class DailyTest {
         shows(entry, "操作成功！")
         val stored = dailies.last()
         assertEquals(13, dailies.size)
-        assertEquals(listOf("一厂", "2号机", "素色浴巾", "中班", "乙班", "李四", "是", 88.0, 21.5),
+        assertEquals(listOf("一厂", "A-02", "毛巾2", "中班", "乙班", "李四", "是", 88.0, 21.5),
                 listOf(stored["factoryName"].asString, stored["machineName"].asString, stored["productName"].asString,
                         stored["banCi"].asString, stored["banBie"].asString, stored["workerName"].asString,
                         stored["isYp"].asString, stored["enterNum"].asDouble, stored["piWeight"].asDouble))
@@ -92,8 +92,8 @@ class DailyTest {
         val detail = Robolectric.buildActivity(DailyDetailActivity::class.java, Ui.nextStarted()).setup().get()
         detail.findViewById<View>(R.id.editDaily).performClick()
         val entry = Robolectric.buildActivity(DailyEntryActivity::class.java, Ui.nextStarted()).setup().get()
-        Ui.waitFor { text(entry, R.id.plan) == "名称：提花面巾\r\n编号：MJ-001\r\n规格：35*75" }
-        assertEquals(listOf("2024-05-01", "一厂", "1号机", "张三", "早班", "甲班", "否"),
+        Ui.waitFor { text(entry, R.id.plan) == "名称：毛巾1\r\n编号：MJ-101\r\n规格：35*75" }
+        assertEquals(listOf("2024-05-01", "一厂", "A-01", "张三", "早班", "甲班", "否"),
                 listOf(R.id.createDate, R.id.factoryArea, R.id.machineNumber, R.id.operator, R.id.orderOfClasses, R.id.classType, R.id.isSample).map { text(entry, it) })
         type(entry, R.id.quantityInput, "150")
         entry.findViewById<View>(R.id.submitPlan).performClick()
