@@ -12,8 +12,9 @@ import java.util.function.Predicate;
  * types, and the daily report's lists from DailyOps), 1002 machines of a factory, 1004 allocated
  * plans (the plan screens and the daily report share these three, and the factories, machines and
  * plans seeded here), 1011 unallocated plans, 1012 allocate or edit an allocation. ComPact.ashx:
- * 5001 plans to assign, 5003 designate an own factory, 5004 outsource to an external factory. A designation becomes an unallocated plan of that factory; an
- * allocation moves quantity from an unallocated plan onto a machine as an allocated plan.
+ * 5001 plans to assign, 5003 designate an own factory, 5004 outsource to an external factory. A
+ * designation becomes an unallocated plan of that factory; an allocation moves quantity from an
+ * unallocated plan onto a machine as an allocated plan.
  */
 class PlanOps {
   static final int PAGE = 10;
