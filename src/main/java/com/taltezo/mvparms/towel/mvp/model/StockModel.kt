@@ -51,7 +51,7 @@ class StockModel : BaseModel, StockContract.Model {
     }
 
     override fun getFactoryAreaList(userId: Int): Observable<Result<List<KeyValue<Int, String>>>> {
-        return Observable.just(mRepositoryManager.obtainRetrofitService(ProductionService::class.java).getFactoryAreaList(userId))
+        return Observable.just(mRepositoryManager.obtainRetrofitService(ProductionService::class.java).getStockFactoryAreaList(userId))
                 .flatMap { listObservable -> listObservable.nonNullData() }
     }
 

@@ -361,7 +361,7 @@ interface ProductionService {
     @FormUrlEncoded
     @Headers("docode:1012")
     @POST("/Api/StoreHouse.ashx")
-    fun getFactoryAreaList(@Field("UserID") userId:Int):Observable<Result<List<KeyValue<Int, String>>?>>
+    fun getStockFactoryAreaList(@Field("UserID") userId:Int):Observable<Result<List<KeyValue<Int, String>>?>>
 
     /**
      * 出库单列表
