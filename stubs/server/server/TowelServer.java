@@ -164,8 +164,12 @@ public class TowelServer {
   public static class Call {
     private final Map<String, String> fields = new HashMap<>();
     private JsonElement json;
+    private final String type;
+    private final byte[] body;
 
     Call(String type, byte[] body, String query) {
+      this.type = type;
+      this.body = body;
       String text = new String(body, StandardCharsets.UTF_8);
       parse(query);
       if (type != null && type.contains("json")) json = JsonParser.parseString(text);
@@ -198,6 +202,15 @@ public class TowelServer {
 
     public JsonElement json() {
       return json;
+    }
+
+    /** The Content-Type and the raw body, for a multipart upload. */
+    public String type() {
+      return type;
+    }
+
+    public byte[] body() {
+      return body;
     }
   }
 

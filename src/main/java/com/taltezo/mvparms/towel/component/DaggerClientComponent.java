@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import android.app.Application;
 
-import com.taltezo.mvparms.towel.di.factory.ClientContractModelFactory;
+import com.taltezo.mvparms.towel.di.factory.ClientPresenterFactory;
 import com.taltezo.mvparms.towel.di.factory.ClientModule;
 import com.taltezo.mvparms.towel.di.factory.ClientViewFactory;
 import com.taltezo.mvparms.towel.mvp.contract.ClientContract;
@@ -33,9 +33,9 @@ public final class DaggerClientComponent implements ClientComponent {
 
   private Provider<ClientModel> clientModelProvider;
 
-  private Provider<ClientContract.ClientContractModel> modelContractProvider;
+  private Provider<ClientContract.Model> modelContractProvider;
 
-  private Provider<ClientContract.ClientView> viewContractProvider;
+  private Provider<ClientContract.View> viewContractProvider;
 
   private ClientErrorHandlerProvider errorHandlerProvider;
 
@@ -79,7 +79,7 @@ public final class DaggerClientComponent implements ClientComponent {
         DoubleCheck.provider(ClientModel_Factory.create(cacheProvider, gsonProvider, applicationProvider));
 
     this.modelContractProvider =
-        DoubleCheck.provider(ClientContractModelFactory.create(builder.module, clientModelProvider));
+        DoubleCheck.provider(ClientPresenterFactory.create(builder.module, clientModelProvider));
 
     this.viewContractProvider =
         DoubleCheck.provider(ClientViewFactory.create(builder.module));

@@ -7,7 +7,7 @@ import com.taltezo.mvparms.towel.mvp.model.ClientModel
  * Returns the view passed at construction, the same instance on every call.
  */
 class ClientModule(private val view: ClientContract.View) {
-    fun provideClientView(): ClientContract.View {
+    fun getView(): ClientContract.View {
         return view
     }
 

@@ -12,29 +12,29 @@ import dagger.Provides
 class OrderAddModule(private val view: OrderAddContract.View) {
 
     @Provides
-    internal fun provideOrderAddView(): OrderAddContract.View {
+    fun getView(): OrderAddContract.View {
         return view
     }
 
     @Provides
-    internal fun provideOrderAddModel(model: OrderAddModel): OrderAddContract.Model {
+    fun provideOrderAddModel(model: OrderAddModel): OrderAddContract.Model {
         return model
     }
 
     @Provides
-    internal fun provideClientListAdapter(): ClientListAdapter {
+    fun provideClientListAdapter(): ClientListAdapter {
         // The client adapter starts with an empty mutable list.
         return ClientListAdapter(ArrayList())
     }
 
     @Provides
-    internal fun provideProductListAdapter(): ProductAndFileAdapter {
+    fun provideProductListAdapter(): ProductAndFileAdapter {
         // The product adapter starts with its own empty mutable list.
         return ProductAndFileAdapter(ArrayList())
     }
 
     @Provides
-    internal fun provideLayoutManager(): LinearLayoutManager {
+    fun provideLayoutManager(): LinearLayoutManager {
         // This binds the concrete LinearLayoutManager type, so injection sites must request
         // LinearLayoutManager, not RecyclerView.LayoutManager. Each request gets a new instance,
         // since one manager cannot attach to two RecyclerViews.

@@ -18,17 +18,17 @@ import java.util.ArrayList
 class OrderDetailModule(private val view:OrderDetailContract.View) {
     @ActivityScope
     @Provides
-    internal fun provideOrderDetailView():OrderDetailContract.View = view
+    fun getView():OrderDetailContract.View = view
 
     @ActivityScope
     @Provides
-    internal fun provideOrderDetailModel(model:OrderDetailModel):OrderDetailContract.Model = model
+    fun provideOrderDetailModel(model:OrderDetailModel):OrderDetailContract.Model = model
 
     @ActivityScope
     @Provides
-    internal fun provideLayoutManager():LinearLayoutManager = LinearLayoutManager(view.context)
+    fun provideLayoutManager():LinearLayoutManager = LinearLayoutManager(view.context)
 
     @ActivityScope
     @Provides
-    internal fun provideOrderAdapter():ProductListAdapter = ProductListAdapter(ArrayList<Product>())
+    fun provideOrderAdapter():ProductListAdapter = ProductListAdapter(ArrayList<Product>())
 }

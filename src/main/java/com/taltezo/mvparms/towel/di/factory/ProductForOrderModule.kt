@@ -16,13 +16,13 @@ import java.util.ArrayList
 class ProductForOrderModule(private val view:ProductForOrderContract.View) {
     @ActivityScope
     @Provides
-    internal fun provideProductForOrderView():ProductForOrderContract.View = view
+    fun getView():ProductForOrderContract.View = view
 
     @ActivityScope
     @Provides
-    internal fun provideProductForOrderModel(model: ProductForOrderModel):ProductForOrderContract.Model = model
+    fun provideProductForOrderModel(model: ProductForOrderModel):ProductForOrderContract.Model = model
 
     @ActivityScope
     @Provides
-    internal fun provideDyeOrderAdapter(): StockListAdapter = StockListAdapter(ArrayList<Stock>())
+    fun provideDyeOrderAdapter(): StockListAdapter = StockListAdapter(ArrayList<Stock>())
 }

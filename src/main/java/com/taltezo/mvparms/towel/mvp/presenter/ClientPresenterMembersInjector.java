@@ -12,6 +12,10 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * value.
  */
 public final class ClientPresenterMembersInjector implements MembersInjector<ClientPresenter> {
+  @Override
+  public void injectMembers(ClientPresenter instance) {
+    // Members are set through the static inject methods below.
+  }
 
   public static void injectMErrorHandler(ClientPresenter instance,
       RxErrorHandler mErrorHandler) {

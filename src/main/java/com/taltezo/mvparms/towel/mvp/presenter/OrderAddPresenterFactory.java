@@ -4,8 +4,7 @@ import android.app.Application;
 
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
-import com.taltezo.mvparms.towel.mvp.contract.OrderAddContract.OrderAddContractModel;
-import com.taltezo.mvparms.towel.mvp.contract.OrderAddContract.OrderAddContractView;
+import com.taltezo.mvparms.towel.mvp.contract.OrderAddContract;
 import com.taltezo.mvparms.towel.mvp.ui.adapter.ClientListAdapter;
 import com.taltezo.mvparms.towel.mvp.ui.adapter.ProductAndFileAdapter;
 
@@ -19,9 +18,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * constructor. Storing the providers resolves nothing; they are first asked only when get() runs.
  */
 public final class OrderAddPresenterFactory implements Factory<OrderAddPresenter> {
-  private final Provider<OrderAddContractModel> provide;
+  private final Provider<OrderAddContract.Model> provide;
 
-  private final Provider<OrderAddContractView> model;
+  private final Provider<OrderAddContract.View> model;
 
   private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
@@ -39,8 +38,8 @@ public final class OrderAddPresenterFactory implements Factory<OrderAddPresenter
    * Only keeps the providers, with no null check, so a null provider shows up as a
    * NullPointerException at the first get() and not here.
    */
-  public OrderAddPresenterFactory(Provider<OrderAddContractModel> provide,
-      Provider<OrderAddContractView> model, Provider<RxErrorHandler> rxErrorHandlerProvider,
+  public OrderAddPresenterFactory(Provider<OrderAddContract.Model> provide,
+      Provider<OrderAddContract.View> model, Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider,
       Provider<ClientListAdapter> clientListAdapterProvider,
@@ -69,7 +68,7 @@ public final class OrderAddPresenterFactory implements Factory<OrderAddPresenter
     return newInstance(provide, model, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, clientListAdapterProvider, productAndFileAdapterProvider);
   }
 
-  public static OrderAddPresenter newInstance(Provider<OrderAddContractModel> provide, Provider<OrderAddContractView> model, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider, Provider<ClientListAdapter> clientListAdapterProvider, Provider<ProductAndFileAdapter> productAndFileAdapterProvider) {
+  public static OrderAddPresenter newInstance(Provider<OrderAddContract.Model> provide, Provider<OrderAddContract.View> model, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider, Provider<ClientListAdapter> clientListAdapterProvider, Provider<ProductAndFileAdapter> productAndFileAdapterProvider) {
     // Java evaluates arguments left to right, so the providers are asked in this order. If one
     // throws, no presenter is built and the values already fetched are dropped.
     return new OrderAddPresenter(provide.get(), model.get(), rxErrorHandlerProvider.get(), applicationProvider.get(), imageLoaderProvider.get(), appManagerProvider.get(), clientListAdapterProvider.get(), productAndFileAdapterProvider.get());
@@ -78,8 +77,8 @@ public final class OrderAddPresenterFactory implements Factory<OrderAddPresenter
   /**
    * Static entry point with the same parameter order as the constructor above.
    */
-  public static OrderAddPresenterFactory create(Provider<OrderAddContractModel> provide,
-      Provider<OrderAddContractView> model, Provider<RxErrorHandler> rxErrorHandlerProvider,
+  public static OrderAddPresenterFactory create(Provider<OrderAddContract.Model> provide,
+      Provider<OrderAddContract.View> model, Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider,
       Provider<ClientListAdapter> clientListAdapterProvider,

@@ -4,8 +4,7 @@ import android.app.Application;
 
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
-import com.taltezo.mvparms.towel.mvp.contract.OrderDetailContract.OrderDetailContractModel;
-import com.taltezo.mvparms.towel.mvp.contract.OrderDetailContract.OrderDetailContractView;
+import com.taltezo.mvparms.towel.mvp.contract.OrderDetailContract;
 import com.taltezo.mvparms.towel.mvp.ui.adapter.ProductListAdapter;
 
 import javax.inject.Provider;
@@ -22,9 +21,9 @@ public final class OrderDetailPresenterFactory implements Factory<OrderDetailPre
    * provide supplies the contract model and model supplies the contract view. They reach the
    * presenter constructor in that order.
    */
-  private final Provider<OrderDetailContractModel> provide;
+  private final Provider<OrderDetailContract.Model> provide;
 
-  private final Provider<OrderDetailContractView> model;
+  private final Provider<OrderDetailContract.View> model;
 
   private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
@@ -40,8 +39,8 @@ public final class OrderDetailPresenterFactory implements Factory<OrderDetailPre
    * Stores the providers as given, without validation, so a null one fails only when a presenter
    * is first requested.
    */
-  public OrderDetailPresenterFactory(Provider<OrderDetailContractModel> provide,
-      Provider<OrderDetailContractView> model, Provider<RxErrorHandler> rxErrorHandlerProvider,
+  public OrderDetailPresenterFactory(Provider<OrderDetailContract.Model> provide,
+      Provider<OrderDetailContract.View> model, Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider,
       Provider<ProductListAdapter> productListAdapterProvider) {
@@ -67,14 +66,14 @@ public final class OrderDetailPresenterFactory implements Factory<OrderDetailPre
     return newInstance(provide, model, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, productListAdapterProvider);
   }
 
-  public static OrderDetailPresenter newInstance(Provider<OrderDetailContractModel> provide, Provider<OrderDetailContractView> model, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider, Provider<ProductListAdapter> productListAdapterProvider) {
+  public static OrderDetailPresenter newInstance(Provider<OrderDetailContract.Model> provide, Provider<OrderDetailContract.View> model, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider, Provider<ProductListAdapter> productListAdapterProvider) {
     // Providers are resolved left to right. An exception from any of them stops construction
     // before the presenter exists.
     return new OrderDetailPresenter(provide.get(), model.get(), rxErrorHandlerProvider.get(), applicationProvider.get(), imageLoaderProvider.get(), appManagerProvider.get(), productListAdapterProvider.get());
   }
 
-  public static OrderDetailPresenterFactory create(Provider<OrderDetailContractModel> provide,
-      Provider<OrderDetailContractView> model, Provider<RxErrorHandler> rxErrorHandlerProvider,
+  public static OrderDetailPresenterFactory create(Provider<OrderDetailContract.Model> provide,
+      Provider<OrderDetailContract.View> model, Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider,
       Provider<ProductListAdapter> productListAdapterProvider) {

@@ -4,8 +4,7 @@ import android.app.Application;
 
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
-import com.taltezo.mvparms.towel.mvp.contract.OrderListContract.OrderListContractModel;
-import com.taltezo.mvparms.towel.mvp.contract.OrderListContract.OrderListContractView;
+import com.taltezo.mvparms.towel.mvp.contract.OrderListContract;
 import com.taltezo.mvparms.towel.mvp.ui.adapter.OrderListAdapter;
 
 import javax.inject.Provider;
@@ -18,9 +17,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * factory resolves nothing.
  */
 public final class OrderListPresenterFactory implements Factory<OrderListPresenter> {
-  private final Provider<OrderListContractModel> provide;
+  private final Provider<OrderListContract.Model> provide;
 
-  private final Provider<OrderListContractView> model;
+  private final Provider<OrderListContract.View> model;
 
   private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
@@ -36,8 +35,8 @@ public final class OrderListPresenterFactory implements Factory<OrderListPresent
    * Keeps references only, with no null check. A missing provider surfaces as a
    * NullPointerException on the first get().
    */
-  public OrderListPresenterFactory(Provider<OrderListContractModel> provide,
-      Provider<OrderListContractView> model, Provider<RxErrorHandler> rxErrorHandlerProvider,
+  public OrderListPresenterFactory(Provider<OrderListContract.Model> provide,
+      Provider<OrderListContract.View> model, Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider,
       Provider<OrderListAdapter> orderListAdapterProvider) {
@@ -63,14 +62,14 @@ public final class OrderListPresenterFactory implements Factory<OrderListPresent
     return newInstance(provide, model, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, orderListAdapterProvider);
   }
 
-  public static OrderListPresenter newInstance(Provider<OrderListContractModel> provide, Provider<OrderListContractView> model, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider, Provider<OrderListAdapter> orderListAdapterProvider) {
+  public static OrderListPresenter newInstance(Provider<OrderListContract.Model> provide, Provider<OrderListContract.View> model, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider, Provider<OrderListAdapter> orderListAdapterProvider) {
     // Arguments are fetched left to right. If a provider throws, no presenter is returned and the
     // earlier results are discarded.
     return new OrderListPresenter(provide.get(), model.get(), rxErrorHandlerProvider.get(), applicationProvider.get(), imageLoaderProvider.get(), appManagerProvider.get(), orderListAdapterProvider.get());
   }
 
-  public static OrderListPresenterFactory create(Provider<OrderListContractModel> provide,
-      Provider<OrderListContractView> model, Provider<RxErrorHandler> rxErrorHandlerProvider,
+  public static OrderListPresenterFactory create(Provider<OrderListContract.Model> provide,
+      Provider<OrderListContract.View> model, Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider,
       Provider<OrderListAdapter> orderListAdapterProvider) {

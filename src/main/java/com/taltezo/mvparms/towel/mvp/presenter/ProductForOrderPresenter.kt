@@ -263,8 +263,8 @@ class ProductForOrderPresenter @Inject constructor(
                                 // A refresh replaces all rows. Loading more appends the page.
                                 pullToRefresh.apply { if (this) stockListAdapter.setNewData(data1) else stockListAdapter.addData(data1) }
                             } else {
-                                // An empty page also ends paging after a refresh. In that case the
-                                // adapter keeps its previous rows.
+                                // An empty page ends paging; after a refresh the list is empty too.
+                                if (pullToRefresh) stockListAdapter.setNewData(ArrayList())
                                 NO_MORE = true
 
                                 if (!TextUtils.isEmpty(msg)) {

@@ -4,8 +4,7 @@ import android.app.Application;
 
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
-import com.taltezo.mvparms.towel.mvp.contract.ProductForOrderContract.ProductForOrderContractModel;
-import com.taltezo.mvparms.towel.mvp.contract.ProductForOrderContract.ProductForOrderContractView;
+import com.taltezo.mvparms.towel.mvp.contract.ProductForOrderContract;
 import com.taltezo.mvparms.towel.mvp.ui.adapter.StockListAdapter;
 
 import javax.inject.Provider;
@@ -18,9 +17,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * to its constructor. The providers are not consulted until get().
  */
 public final class ProductForOrderPresenterFactory implements Factory<ProductForOrderPresenter> {
-  private final Provider<ProductForOrderContractModel> provide;
+  private final Provider<ProductForOrderContract.Model> provide;
 
-  private final Provider<ProductForOrderContractView> model;
+  private final Provider<ProductForOrderContract.View> model;
 
   private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
@@ -36,8 +35,8 @@ public final class ProductForOrderPresenterFactory implements Factory<ProductFor
    * Stores the providers without checking them, so a null provider fails at the first get() and
    * not during construction.
    */
-  public ProductForOrderPresenterFactory(Provider<ProductForOrderContractModel> provide,
-      Provider<ProductForOrderContractView> model,
+  public ProductForOrderPresenterFactory(Provider<ProductForOrderContract.Model> provide,
+      Provider<ProductForOrderContract.View> model,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider,
@@ -64,7 +63,7 @@ public final class ProductForOrderPresenterFactory implements Factory<ProductFor
     return newInstance(provide, model, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, stockListAdapterProvider);
   }
 
-  public static ProductForOrderPresenter newInstance(Provider<ProductForOrderContractModel> provide, Provider<ProductForOrderContractView> model, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider, Provider<StockListAdapter> stockListAdapterProvider) {
+  public static ProductForOrderPresenter newInstance(Provider<ProductForOrderContract.Model> provide, Provider<ProductForOrderContract.View> model, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider, Provider<StockListAdapter> stockListAdapterProvider) {
     // Providers are asked left to right, matching the presenter constructor's parameter order. If
     // any one throws, no presenter is built.
     return new ProductForOrderPresenter(provide.get(), model.get(), rxErrorHandlerProvider.get(), applicationProvider.get(), imageLoaderProvider.get(), appManagerProvider.get(), stockListAdapterProvider.get());
@@ -74,8 +73,8 @@ public final class ProductForOrderPresenterFactory implements Factory<ProductFor
    * Static counterpart of the constructor, taking its parameters in the same order.
    */
   public static ProductForOrderPresenterFactory create(
-      Provider<ProductForOrderContractModel> provide,
-      Provider<ProductForOrderContractView> model,
+      Provider<ProductForOrderContract.Model> provide,
+      Provider<ProductForOrderContract.View> model,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider,

@@ -15,7 +15,7 @@ import com.jess.arms.di.component.AppComponent
 import com.jess.arms.utils.ArmsUtils
 import com.jess.arms.utils.Preconditions
 import com.taltezo.mvparms.towel.R
-import com.taltezo.mvparms.towel.di.component.DaggerOrderDetailComponent2
+import com.taltezo.mvparms.towel.component.OrderDetailComponent2
 import com.taltezo.mvparms.towel.di.factory.OrderDetailModule
 import com.taltezo.mvparms.towel.mvp.contract.OrderDetailContract
 import com.taltezo.mvparms.towel.mvp.model.entity.Order
@@ -43,7 +43,7 @@ class OrderDetailActivity : BaseActivity<OrderDetailPresenter>(), OrderDetailCon
         get() = this
 
     override fun setupActivityComponent(appComponent: AppComponent) {
-        DaggerOrderDetailComponent2
+        OrderDetailComponent2
                 .builder()
                 .appComponent(appComponent)
                 .orderDetailModule(OrderDetailModule(this))
@@ -154,14 +154,14 @@ class OrderDetailActivity : BaseActivity<OrderDetailPresenter>(), OrderDetailCon
 
     //接下来是响应MVP的一些方法
     override fun showLoading() {
-        LoadingDialog.LoadingDialogs(this)
+        LoadingDialog.LoadingDialogs.show(this)
     }
 
     override fun hideLoading() {
-        LoadingDialog.dismissLoadingDialogs(this)
+        LoadingDialog.LoadingDialogs.hide(this)
     }
 
-    override fun setPullToRefreshing(isSwipeRefresh: Boolean) {
+    override fun setRefreshing(isSwipeRefresh: Boolean) {
         mSwipeRefreshLayout.isRefreshing = isSwipeRefresh
     }
 

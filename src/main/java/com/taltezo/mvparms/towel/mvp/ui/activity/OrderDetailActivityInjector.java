@@ -31,10 +31,10 @@ public final class OrderDetailActivityInjector implements MembersInjector<OrderD
 
   public static void injectLayoutManager(OrderDetailActivity instance,
       LinearLayoutManager layoutManager) {
-    instance.layoutManager = layoutManager;
+    instance.mLayoutManager = layoutManager;
   }
 
   public static void injectAdapter(OrderDetailActivity instance, ProductListAdapter adapter) {
-    instance.adapter = adapter;
+    instance.mAdapter = adapter;
   }
 }

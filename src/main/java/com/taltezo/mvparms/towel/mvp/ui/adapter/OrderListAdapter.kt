@@ -36,8 +36,7 @@ class OrderListAdapter(data: List<Order>) : BaseQuickAdapter<Order, BaseViewHold
     }
 
     protected fun convertItem(helper: BaseViewHolder, item: Order) {
-        // The name is shown with a comma and the layout position appended, e.g. "A,3".
-        helper.setText(R.id.orderName, item.comPactName + "," + helper.layoutPosition)
+        helper.setText(R.id.orderName, item.comPactName)
                 .setText(R.id.salesman, item.people)
                 .setText(R.id.orderTotalQuantity, item.number)
                 .setText(R.id.orderClassify, OrderClassify.getName(item.type))
