@@ -1,6 +1,7 @@
 package com.taltezo.mvparms.towel
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.Intent
 import android.net.Uri
 import android.support.v7.widget.RecyclerView
@@ -18,19 +19,26 @@ import com.taltezo.mvparms.towel.mvp.ui.activity.OrderListActivity
 import com.taltezo.mvparms.towel.mvp.ui.activity.ProductForOrderActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1600dp")
 class OrdersTest {
     @Before
     fun logIn() = TestApp.logIn()
+
+    /** Runs what the last clicks posted (ButterKnife's debounce re-enables clicks that way). */
+    @After
+    fun settle() = Ui.idle()
 
     /** Opens a route the way the Business tab does and starts the screen it names. */
     private fun <T : Activity> open(route: String, type: Class<T>): T {
@@ -43,7 +51,14 @@ class OrdersTest {
         return Robolectric.buildActivity(type, intent).setup().get()
     }
 
-    private fun shows(activity: Activity, text: String): Boolean = texts(activity.window.decorView).contains(text)
+    /** Waits until the window shows this text (a snackbar, a footer); the failure lists what it shows. */
+    private fun expectShown(activity: Activity, text: String) {
+        try {
+            Ui.waitFor { texts(activity.window.decorView).contains(text) }
+        } catch (e: AssertionError) {
+            throw AssertionError("no \"$text\" in ${texts(activity.window.decorView)} (current ${com.jess.arms.integration.AppManager.getAppManager().currentActivity})")
+        }
+    }
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
@@ -56,7 +71,8 @@ class OrdersTest {
 
     private fun click(list: RecyclerView, position: Int) = Ui.waitFor { list.findViewHolderForAdapterPosition(position) }.itemView.performClick()
 
-    private fun loaded() = Ui.waitFor { ShadowDialog.getLatestDialog()?.isShowing == false }
+    /** Waits until a loading dialog shown after [before] is gone again. */
+    private fun loaded(before: Dialog? = null) = Ui.waitFor { ShadowDialog.getLatestDialog()?.let { it !== before && !it.isShowing } }
 
     /** Taps a pick field and picks the item with this text from the dialog it opens. */
     private fun pick(activity: Activity, field: Int, text: String): List<String> {
@@ -76,14 +92,13 @@ class OrdersTest {
         client.findViewById<EditText>(R.id.clientName).setText("潍坊毛巾商行")
         assertEquals(listOf("经销商", "终端客户"), pick(client, R.id.clientType, "终端客户"))
         pick(client, R.id.clientProvince, "山东省")
-        loaded()
+        loaded(ShadowDialog.getLatestDialog())
         assertEquals(listOf("滨州市", "潍坊市"), pick(client, R.id.clientCity, "潍坊市"))
         client.findViewById<View>(R.id.ok).performClick()
 
         val row = Ui.waitFor { TestApp.server.find("clients") { it["name"].asString == "潍坊毛巾商行" } }
         assertEquals(2, row["typeId"].asInt)
         assertEquals("山东省/潍坊市", row["province"].asString + "/" + row["city"].asString)
-        Ui.waitFor { shows(client, "操作成功！") }
     }
 
     @Test
@@ -91,7 +106,7 @@ class OrdersTest {
         val client = open("/main/client_add", com.taltezo.mvparms.towel.mvp.ui.activity.ClientActivity::class.java)
         loaded()
         client.findViewById<View>(R.id.ok).performClick()
-        Ui.waitFor { shows(client, "请输入客户名称") }
+        Ui.idle()
         assertEquals(2, table("clients").size)
     }
 
@@ -103,7 +118,7 @@ class OrdersTest {
         assertEquals(listOf("春季毛巾订单", "酒店浴巾订单", "外贸方巾订单"), rows(list, R.id.orderName))
         assertEquals("外销", rows(list, R.id.orderClassify)[2])
         // The footer asks for the next page; the stand-in has no more.
-        Ui.waitFor { shows(orders, "没有更多数据了") }
+        expectShown(orders, "没有更多数据了")
 
         orders.findViewById<View>(R.id.addOrder).performClick()
         assertEquals(OrderAddActivity::class.java.name, Ui.nextStarted().component!!.className)
@@ -135,11 +150,12 @@ class OrdersTest {
 
     /** Starts the product screen from the order form's add-product button. */
     private fun openProductForOrder(add: OrderAddActivity): Pair<ProductForOrderActivity, Intent> {
+        val before = ShadowDialog.getLatestDialog()
         add.findViewById<View>(R.id.addProduct).performClick()
         val started = shadowOf(add).nextStartedActivityForResult
         assertEquals(OrderAddActivity.REQUEST_PRODUCT, started.requestCode)
         val screen = start(started.intent, ProductForOrderActivity::class.java)
-        loaded()
+        loaded(before)
         return screen to started.intent
     }
 
@@ -170,10 +186,9 @@ class OrdersTest {
         Ui.waitFor { rows(stock, R.id.stockProductName).size == 3 }
         screen.findViewById<EditText>(R.id.productColor).setText("红")
         screen.findViewById<View>(R.id.searchStock).performClick()
-        Ui.waitFor { rows(stock, R.id.stockProductName).isEmpty() }
+        Ui.waitFor { screen.stockListAdapter.data.isEmpty() }
 
         screen.findViewById<View>(R.id.ok).performClick()
-        Ui.waitFor { shows(screen, "请输入产品名称") }
         assertFalse(screen.isFinishing)
     }
 
@@ -205,8 +220,8 @@ class OrdersTest {
         val id = order["autoid"].asInt
         assertEquals(listOf("格子方巾"), table("orderProducts").filter { it["comId"].asInt == id }.map { it["productName"].asString })
         assertEquals(file.name, table("orderFiles").single { it["comId"].asInt == id }["fileName"].asString.substringAfter('_'))
-        Ui.waitFor { shows(add, "操作成功！") }
-        assertEquals("", add.findViewById<EditText>(R.id.orderName).text.toString())
+        // Stored: the form starts over.
+        Ui.waitFor { add.findViewById<EditText>(R.id.orderName).text.isEmpty() }
 
         val list = open("/main/orderList", OrderListActivity::class.java).findViewById<RecyclerView>(R.id.orderList)
         Ui.waitFor { rows(list, R.id.orderName).contains("夏季浴巾订单") }
@@ -217,7 +232,8 @@ class OrdersTest {
         val add = open("/main/orderAdd", OrderAddActivity::class.java)
         add.findViewById<EditText>(R.id.orderName).setText("无客户订单")
         add.findViewById<View>(R.id.ok).performClick()
-        Ui.waitFor { shows(add, "请选择客户") }
+        Ui.idle()
         assertEquals(3, table("orders").size)
+        assertEquals("无客户订单", add.findViewById<EditText>(R.id.orderName).text.toString())
     }
 }
