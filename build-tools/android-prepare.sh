@@ -1,14 +1,14 @@
 #!/usr/bin/env bash
 # Android steps Maven has no plugin for: unzips the AARs, writes BuildConfig, runs Debian's aapt
-# (R.java for the app and its libraries, and the resource package Robolectric loads), and copies
-# the first-commit sources listed in build-tools/sources*.txt into target/included-sources.
+# (R.java for the app and its libraries, and the resource package Robolectric loads), writes the
+# compile-time view of android-all, and the test run's hosts file and trust store.
 # Arguments: package versionCode versionName test-classpath. Run from the project's root by Maven.
 set -euo pipefail
 pkg=$1; vcode=$2; vname=$3; testcp=$4
 t=target
-rm -rf $t/aar-unpacked $t/aar-classes $t/aar-test-classes $t/generated-sources/android $t/included-sources
+rm -rf $t/aar-unpacked $t/aar-classes $t/aar-test-classes $t/generated-sources/android
 mkdir -p $t/aar-unpacked/main $t/aar-unpacked/test $t/aar-classes $t/aar-test-classes \
-  $t/generated-sources/android $t/robolectric $t/classes $t/test-classes $t/included-sources
+  $t/generated-sources/android $t/robolectric $t/classes $t/test-classes
 
 res_args=(); asset_args=(); extra=()
 aar_dir() { awk -F/ '{print $(NF-3) "-" $(NF-2) "-" $NF}' <<< "$1"; }  # group part, name, file: unique
@@ -66,12 +66,6 @@ jar_of() { tr ':' '\n' <<< "$testcp" | grep -m1 "/$1"; }
 rm -rf $t/android-api
 java -cp "$(jar_of 'asm-9[^/]*\.jar$')" build-tools/HideApi.java "$(jar_of 'android-all-[^/]*\.jar$')" $t/android-api
 
-# first-commit sources brought into the build so far
-cat build-tools/sources*.txt 2>/dev/null | while read -r f; do
-  case "$f" in ''|'#'*) continue;; esac
-  mkdir -p "$t/included-sources/$(dirname "$f")"
-  cp "src/main/java/$f" "$t/included-sources/$f"
-done
 
 # the crash-mail test's network (surefire's argLine): smtp.qq.com resolves to this machine, and the
 # JVM trusts the self-signed key of the test's SMTP stand-in
