@@ -123,7 +123,7 @@ class DyeTest {
 
         lines.getChildAt(0).performClick()
         dialog().getActionButton(DialogAction.POSITIVE).performClick()
-        Ui.waitFor { texts(lines, R.id.productName) == listOf("竹纤维浴巾") }
+        Ui.waitFor { texts(lines, R.id.productName) == listOf("竹纤维浴巾") && texts(noDye, R.id.noDye) == listOf("120", "50") }
         assertEquals(listOf("竹纤维浴巾"), rows("dyeLines").map { it["productName"].asString })
         assertEquals(120.0, rows("noDye").first()["waiteColoration"].asDouble, 0.0)
     }

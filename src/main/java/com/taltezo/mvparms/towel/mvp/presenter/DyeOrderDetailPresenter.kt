@@ -85,7 +85,8 @@ class DyeOrderDetailPresenter constructor(model: DyeOrderDetailContract.Model, r
     }
 
     /**
-     * 删除染色单明细: the row leaves the list once the server has deleted it.
+     * 删除染色单明细: the row leaves the list once the server has deleted it; its amount waits
+     * undyed again, so that list is loaded again.
      */
     fun deleteDyeMessage(position: Int, dyeMessageId: Int) {
         mModel.deleteDyeMessage(MyApplication.getInstance().user.autoid, dyeMessageId)
@@ -101,6 +102,7 @@ class DyeOrderDetailPresenter constructor(model: DyeOrderDetailContract.Model, r
                         if (res.isSuccess && res.data == true) {
                             mDyeMessageAdapter.remove(position)
                             mRootView.showMessage("操作成功！")
+                            requestNoDyeMessageList(true)
                         } else {
                             mRootView.showMessage(if (TextUtils.isEmpty(res.msg)) "操作失败！" else res.msg)
                         }
