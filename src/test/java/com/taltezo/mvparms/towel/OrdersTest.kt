@@ -170,11 +170,14 @@ class OrdersTest {
         val stock = screen.findViewById<RecyclerView>(R.id.stockList)
         Ui.waitFor { rows(stock, R.id.stockProductName) == listOf("蓝色浴巾") }
         click(stock, 0)
+        // The row's yarn count (16支) gives way to the one chosen in the list; its type stays.
+        screen.findViewById<Spinner>(R.id.yarnCount).setSelection(2)
         screen.findViewById<View>(R.id.ok).performClick()
 
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         val product = shadowOf(screen).resultIntent.getSerializableExtra("Product") as Product
-        assertEquals("P-002/蓝色浴巾/割绒/140*70/500/", "${product.productNumber}/${product.productName}/${product.gongYi}/${product.rulerInchWeightYarnCount}")
+        assertEquals("P-002/蓝色浴巾/浴巾/割绒/140*70/500/32支",
+            "${product.productNumber}/${product.productName}/${product.productType}/${product.gongYi}/${product.rulerInchWeightYarnCount}")
     }
 
     @Test

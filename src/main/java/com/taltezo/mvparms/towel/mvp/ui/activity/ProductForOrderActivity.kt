@@ -97,7 +97,7 @@ class ProductForOrderActivity : BaseActivity<ProductForOrderPresenter>(), Produc
     }
 
     /**
-     * A stock row fills the product fields.
+     * A stock row fills the product fields; its type, craft and yarn count stand where the lists name none.
      */
     private fun pickStock(stock: Stock) {
         pickedStock = stock
@@ -124,9 +124,9 @@ class ProductForOrderActivity : BaseActivity<ProductForOrderPresenter>(), Produc
         val product = Product()
         product.productNumber = pickedStock?.productNumber ?: ""
         product.productName = name
-        product.productType = picked(R.id.variety)?.value
-        product.gongYi = picked(R.id.crafts)?.value
-        product.rulerInchWeightYarnCount = "${text(height) ?: ""}*${text(width) ?: ""}/${text(weight) ?: ""}/${picked(R.id.yarnCount)?.value ?: ""}"
+        product.productType = picked(R.id.variety)?.value ?: pickedStock?.productType
+        product.gongYi = picked(R.id.crafts)?.value ?: pickedStock?.gongYi
+        product.rulerInchWeightYarnCount = "${text(height) ?: ""}*${text(width) ?: ""}/${text(weight) ?: ""}/${picked(R.id.yarnCount)?.value ?: pickedStock?.shaZhi ?: ""}"
         setResult(Activity.RESULT_OK, Intent().putExtra("Product", product))
         finish()
     }
