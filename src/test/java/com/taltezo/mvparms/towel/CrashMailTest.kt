@@ -1,5 +1,6 @@
 package com.taltezo.mvparms.towel
 
+import com.taltezo.mvparms.towel.app.prefs.PreferenceHelper
 import javax.mail.internet.MimeMultipart
 import org.acra.ReportField
 import org.acra.data.CrashReportData
@@ -12,9 +13,14 @@ import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class CrashMailTest {
-    /** The report goes to the sender the app registered with ACRA, which mails it to smtp.qq.com:465. */
+    /**
+     * The report goes to the sender the app registered with ACRA, which mails it to smtp.qq.com:465
+     * with the account saved in the settings; a changed password counts from the next report on.
+     */
     @Test
     fun crashReportIsMailedWithTheConfiguredAccount() {
+        PreferenceHelper.getInstance().putString("mailUsername", "crash-sender@mail.example")
+        PreferenceHelper.getInstance().putString("mailPassword", "smtp-secret-1")
         val smtp = SmtpStandIn(465)
         smtp.start()
         try {
@@ -27,9 +33,11 @@ class CrashMailTest {
                 put(ReportField.STACK_TRACE, IllegalStateException("订单保存失败").stackTraceToString())
             }
             sender.send(app, report)
+            PreferenceHelper.getInstance().putString("mailPassword", "smtp-secret-2")
+            sender.send(app, report)
 
-            assertEquals(listOf("crash-sender@mail.example" to "YOUR_SMTP_PASSWORD"), smtp.logins)
-            val (from, to, mail) = smtp.mails.single()
+            assertEquals(listOf("smtp-secret-1", "smtp-secret-2").map { "crash-sender@mail.example" to it }, smtp.logins)
+            val (from, to, mail) = smtp.mails.last()
             assertEquals("crash-sender@mail.example" to "crash-receiver@mail.example", from to to)
             assertEquals("crash-sender@mail.example", mail.from.single().toString())
             assertTrue(mail.subject, mail.subject.matches(Regex("毛巾ERP崩溃信息\\[.+] \\[Pixel 3] \\[9]")))

@@ -38,7 +38,7 @@ class GlobalConfiguration : ConfigModule {
         val domain = "http://" + PreferenceHelper.getInstance().getString("host", "") +
                 ":" + PreferenceHelper.getInstance().getString("port", "")
 
-        if(!TextUtils.isEmpty(domain)){
+        if(!TextUtils.isEmpty(PreferenceHelper.getInstance().getString("host", ""))){
             GlobalConfiguration.sDomain = domain
         }
 

@@ -114,7 +114,7 @@ class GlobalHttpHandlerImpl(private val context: Context) : GlobalHttpHandler {
             //增加pk参数, 报文头
             val request =
                 chain.request().newBuilder().addHeader("pk", URLEncoder.encode(publicKey))
-                    .post(original).build()
+                    .method(chain.request().method(), original).build()
             request
         } else request
     }

@@ -3,6 +3,7 @@ package com.taltezo.mvparms.towel.app.acra
 import android.content.Context
 import com.taltezo.mvparms.towel.app.mail.MailConfig
 import com.taltezo.mvparms.towel.app.mail.SimpleMailSender
+import com.taltezo.mvparms.towel.app.prefs.PreferenceHelper
 import java.text.SimpleDateFormat
 import java.util.Date
 import org.acra.ReportField
@@ -24,8 +25,9 @@ class MaliSender : ReportSender {
             host = "smtp.qq.com"
             port = "465"
             isAuth = true
-            username = "crash-sender@mail.example"
-            password = "YOUR_SMTP_PASSWORD"
+            // 发件账号和密码取自保存的设置，不写在程序里
+            username = PreferenceHelper.getInstance().getString("mailUsername", "")
+            password = PreferenceHelper.getInstance().getString("mailPassword", "")
             from = "crash-sender@mail.example"
             to = "crash-receiver@mail.example"
             // Fields are looked up by name, and a field missing from the report shows as "null" in

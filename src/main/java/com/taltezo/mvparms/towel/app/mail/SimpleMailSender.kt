@@ -33,7 +33,7 @@ class SimpleMailSender {
             null
         }
         // 根据邮件会话属性和密码验证器构造一个发送邮件的session
-        val sendMailSession: Session = Session.getDefaultInstance(mailInfo.properties, authenticator)
+        val sendMailSession: Session = Session.getInstance(mailInfo.properties, authenticator)
         try {
             // 根据session创建一个邮件消息
             val mailMessage: Message = MimeMessage(sendMailSession)

@@ -4,7 +4,7 @@ import android.content.Context
 import com.taltezo.mvparms.towel.app.MyApplication
 
 /**
- * The app's settings: the server's `host` and `port`.
+ * The app's settings: the server's `host` and `port`, the crash mail's `mailUsername` and `mailPassword`.
  */
 class PreferenceHelper private constructor(private val name: String) {
     private val prefs get() = MyApplication.getInstance().getSharedPreferences(name, Context.MODE_PRIVATE)
