@@ -45,7 +45,7 @@ class PlanOps {
           && (empty(c.field("Weight")) || row.get("weight").getAsDouble() == Double.parseDouble(c.field("Weight")))
           && same(row, "gongYi", c.field("GongYi")) && same(row, "shaZhi", c.field("ShaZhi"))
           && has(row, "color", c.field("Color")) && is(row, "hSize", c.intField("HSize", 0))
-          && is(row, "wSize", c.intField("WShize", c.intField("WSize", 0)));
+          && is(row, "wSize", c.intField("WSize", 0));
       // Without lastItemId every matching plan comes back (the daily report's plan list).
       if (c.field("lastItemId") == null) return s.page("plans", "autoid", -1, Integer.MAX_VALUE, filter);
       return s.page("plans", "autoid", c.intField("lastItemId", -1), PAGE, filter);

@@ -70,8 +70,11 @@ class DailyTest {
         pick(entry, R.id.classType, "乙班")
         pick(entry, R.id.operator, "李四")
         pick(entry, R.id.isSample, "是")
-        type(entry, R.id.quantityInput, "88")
         type(entry, R.id.billetWeightInput, "21.5")
+        type(entry, R.id.quantityInput, ".")
+        entry.findViewById<View>(R.id.submitPlan).performClick()
+        shows(entry, "请输入数量")
+        type(entry, R.id.quantityInput, "88")
         entry.findViewById<View>(R.id.submitPlan).performClick()
 
         shows(entry, "操作成功！")
@@ -157,6 +160,9 @@ class DailyTest {
         shows(detail, "请输入废品")
 
         type(detail, R.id.waster, "3")
+        type(detail, R.id.defective, ".")
+        detail.findViewById<View>(R.id.submitWasterDefective).performClick()
+        shows(detail, "请输入次品")
         type(detail, R.id.defective, "5")
         detail.findViewById<View>(R.id.submitWasterDefective).performClick()
         shows(detail, "操作成功！")

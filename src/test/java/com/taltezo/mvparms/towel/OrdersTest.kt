@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.net.Uri
+import android.support.v4.widget.SwipeRefreshLayout
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
@@ -19,6 +20,7 @@ import com.taltezo.mvparms.towel.mvp.ui.activity.OrderListActivity
 import com.taltezo.mvparms.towel.mvp.ui.activity.ProductForOrderActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -28,6 +30,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -102,12 +106,19 @@ class OrdersTest {
     }
 
     @Test
-    fun clientWithoutNameIsNotSent() {
+    fun clientWithoutNameIsNotSentAndAFailedSubmitIsSentOnce() {
         val client = open("/main/client_add", com.taltezo.mvparms.towel.mvp.ui.activity.ClientActivity::class.java)
         loaded()
         client.findViewById<View>(R.id.ok).performClick()
         Ui.idle()
         assertEquals(2, table("clients").size)
+
+        // the server stores the client, then its reply fails: the error is shown and nothing is sent again
+        TestApp.server.on("Client.ashx", 1005) { TestApp.server.insert("clients", "autoid", it.json().asJsonObject); throw IllegalStateException("reply lost") }
+        client.findViewById<EditText>(R.id.clientName).setText("潍坊毛巾商行")
+        client.findViewById<View>(R.id.ok).performClick()
+        Ui.waitFor { ShadowToast.getTextOfLatestToast() == "服务器发生错误" }
+        assertEquals(3, table("clients").size)
     }
 
     @Test
@@ -146,6 +157,19 @@ class OrdersTest {
         val flow = Ui.waitFor { (ShadowDialog.getLatestDialog() as? MaterialDialog)?.takeIf { it.customView != null && it.isShowing } }
         assertEquals("500", flow.customView!!.findViewById<TextView>(R.id.orderWeight).text.toString())
         assertEquals("300", flow.customView!!.findViewById<TextView>(R.id.planWeight).text.toString())
+        flow.dismiss()
+
+        // a product with no flow yet shows none and no error
+        TestApp.server.on("ComPact.ashx", 1003) { emptyList<Any>() }
+        Ui.waitFor { products.findViewHolderForAdapterPosition(2) }.itemView.findViewById<View>(R.id.productItemView).performClick()
+        loaded(flow)
+        assertFalse(flow.isShowing)
+        assertNull(ShadowToast.getTextOfLatestToast())
+
+        // a refresh that finds no products empties the list
+        table("orderProducts").clear()
+        ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener>(detail.findViewById(R.id.mSwipeRefreshLayout), "mListener").onRefresh()
+        Ui.waitFor { rows(products, R.id.name).isEmpty() }
     }
 
     /** Starts the product screen from the order form's add-product button. */

@@ -146,17 +146,25 @@ class PlansTest {
 
     @Test
     fun allocatedPlansFilterByMachineAndEditAnAllocation() {
-        val menu = allocated(openPlans())
+        val activity = openPlans()
+        val menu = allocated(activity)
         ended(menu)
         openMenu(menu, "机台号")
         menu.findViewById<ListView>(R.id.dropMenuList).let { it.performItemClick(it, 3, 3L) }
         Ui.waitFor { rows(menu) == listOf("毛巾3", "毛巾6", "毛巾9", "毛巾12") }
         ended(menu)
 
+        // a form left with cancel shows the next plan's values
+        tapRow(menu, "毛巾3")
+        form(R.id.planWeight).getActionButton(DialogAction.NEGATIVE).performClick()
+        Ui.idle()
         tapRow(menu, "毛巾6")
         val dialog = form(R.id.planWeight)
         assertEquals("B-01", dialog.view.findViewById<EditText>(R.id.machine).text.toString())
         assertEquals("106.0", dialog.view.findViewById<EditText>(R.id.weight).text.toString())
+        type(dialog, R.id.weight, ".")
+        ok(dialog)
+        Ui.waitFor { shownText(activity, "请填写完整的分配信息！") }
         type(dialog, R.id.weight, "120.5")
         ok(dialog)
         Ui.waitFor { TestApp.server.find("plans") { it.get("autoid").asInt == 6 && it.get("weight").asDouble == 120.5 } }
@@ -164,10 +172,15 @@ class PlansTest {
     }
 
     @Test
-    fun allocatedPlansPageToTheEnd() {
-        val menu = allocated(openPlans())
+    fun allocatedPlansPageToTheEndAndFilterByWidth() {
+        val activity = openPlans()
+        val menu = allocated(activity)
         ended(menu)
         assertEquals((1..12).map { "毛巾$it" }, rows(menu))
+        openMenu(menu, "筛选")
+        menu.findViewById<EditText>(R.id.width).setText("40")
+        menu.findViewById<View>(R.id.confirm).performClick()
+        Ui.waitFor { shownText(activity, "未查询到数据") }
     }
 
     @Test

@@ -186,6 +186,10 @@ class StockTest {
         Ui.waitFor { adapter.data.size == 2 }
         assertEquals(listOf("已通过", "已通过"), adapter.data.map { it.statusName })
         assertNull(findList(activity.findViewById(R.id.dropDownMenu)))
+        // 未通过 matches none: the list empties
+        clickText(activity.findViewById(R.id.dropDownMenu), "状态")
+        Ui.waitFor { findList(activity.findViewById(R.id.dropDownMenu)) }.performItemClick(null, 3, 3)
+        Ui.waitFor { adapter.data.isEmpty() }
     }
 
     private fun clickText(view: View, text: String): Boolean = when {

@@ -100,7 +100,6 @@ class ClientPresenter @Inject constructor(model: ClientContract.Model, rootView:
         val autoid = MyApplication.getInstance().getUser().autoid
         mModel.submit(autoid, client)
             .subscribeOn(Schedulers.io())
-            .retryWhen(RetryWithDelay(3, 2))
             .doOnSubscribe { mRootView.showLoading() }
             .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())

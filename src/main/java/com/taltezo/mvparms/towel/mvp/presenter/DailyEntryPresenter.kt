@@ -75,7 +75,7 @@ class DailyEntryPresenter constructor(model: DailyEntryContract.Model, rootView:
     fun submitDaily(id: Int, factoryAreaId: Int, planId: Int, classType: String?, orderOfClasses: String?, operatorName: String?,
                     createTime: String, quantity: Double, billetWeight: Double, isSample: Int, isPlanFinish: Int, note: String) {
         request(mModel.submitDaily(MyApplication.getInstance().user.autoid, id, factoryAreaId, planId, classType ?: "",
-                orderOfClasses ?: "", operatorName ?: "", createTime, quantity, billetWeight, isSample, isPlanFinish, note)) {
+                orderOfClasses ?: "", operatorName ?: "", createTime, quantity, billetWeight, isSample, isPlanFinish, note), 0) {
             if (it == true) {
                 mRootView.showMessage("操作成功！")
                 mRootView.resetQuantityInput()
@@ -87,11 +87,12 @@ class DailyEntryPresenter constructor(model: DailyEntryContract.Model, rootView:
 
     /**
      * Runs a call with the loading dialog shown; a successful result hands its data to onData, a
-     * failed one shows its message.
+     * failed one shows its message. A call that fails is sent again up to [retries] times; a submit,
+     * which the server may have stored before the failure, is sent once.
      */
-    private fun <T> request(observable: Observable<Result<T>>, onData: (T?) -> Unit) {
+    private fun <T> request(observable: Observable<Result<T>>, retries: Int = 3, onData: (T?) -> Unit) {
         observable.subscribeOn(Schedulers.io())
-                .retryWhen(RetryWithDelay(3, 2))//遇到错误时重试,第一个参数为重试几次,第二个参数为重试的间隔
+                .retryWhen(RetryWithDelay(retries, 2))//遇到错误时重试,第一个参数为重试几次,第二个参数为重试的间隔
                 .doOnSubscribe { mRootView.showLoading() } //显示进度条
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -129,7 +129,6 @@ class DyeOrderDetailPresenter constructor(model: DyeOrderDetailContract.Model, r
         }.toMutableList()
         mModel.submitNoDyeMessageToDyeOrder(MyApplication.getInstance().user.autoid, body)
                 .subscribeOn(Schedulers.io())
-                .retryWhen(RetryWithDelay(3, 2))
                 .doOnSubscribe { mRootView.showLoading() }
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())

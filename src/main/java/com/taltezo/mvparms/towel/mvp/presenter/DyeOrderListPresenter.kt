@@ -171,7 +171,6 @@ class DyeOrderListPresenter constructor(model: DyeOrderListContract.Model, rootV
     fun submitDyeOrder(dyeOrder: DyeOrder) {
         mModel.submitDyeOrder(MyApplication.getInstance().user.autoid, dyeOrder)
                 .subscribeOn(Schedulers.io())
-                .retryWhen(RetryWithDelay(3, 2))//遇到错误时重试,第一个参数为重试几次,第二个参数为重试的间隔
                 .doOnSubscribe { disposable -> mRootView.showLoading() } //显示进度条
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())

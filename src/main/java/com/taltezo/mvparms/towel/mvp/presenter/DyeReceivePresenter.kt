@@ -72,7 +72,6 @@ class DyeReceivePresenter constructor(model: DyeReceiveContract.Model, rootView:
         val user = MyApplication.getInstance().user
         mModel.submitDyeReceive(user.autoid, user.userName, dyeMessageId, quantity, note, " ${Build.BRAND} : ${Build.MODEL}")
                 .subscribeOn(Schedulers.io())
-                .retryWhen(RetryWithDelay(3, 2))
                 .doOnSubscribe { mRootView.showLoading() }
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -42,6 +42,7 @@ class MainPresenter(
                     // the view can show loading before the io work starts.
                     mRootView.showLoading()
                 }.subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doFinally {
                     mRootView.hideLoading()
                 }

@@ -110,7 +110,6 @@ class NoAllocatedPlanPresenter(model: NoAllocatedPlanContract.Model, rootView: N
     fun allocationPlan(allocationAdd: AllocationAdd) {
         mModel.allocationPlan(MyApplication.getInstance().user.autoid, allocationAdd)
                 .subscribeOn(Schedulers.io())
-                .retryWhen(RetryWithDelay(3, 2))
                 .doOnSubscribe { mRootView.showLoading() }
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -95,10 +95,10 @@ class OrderDetailPresenter(
                     // Reset per response so a non-empty page reopens load-more.
                     NO_MORE = false
                     if (res.isSuccess) {
-                        // An empty or null page leaves the list and cursor unchanged and marks the
-                        // end.
+                        // An empty or null page marks the end; after a refresh the list is empty too.
                         if (res.data.isNullOrEmpty()) {
                             NO_MORE = true
+                            if (pullToRefresh) mAdapter.setNewData(mutableListOf())
                         } else {
                             if (pullToRefresh) {
                                 mAdapter.setNewData(res.data)
@@ -138,9 +138,8 @@ class OrderDetailPresenter(
                     // Shares the flag with product paging.
                     NO_MORE = false
                     if (res.isSuccess) {
-                        if (res.data != null) {
-                            // A non-null list must be non-empty, because first() throws on an
-                            // empty list.
+                        // An empty list shows no flow, as a null one does.
+                        if (!res.data.isNullOrEmpty()) {
                             mRootView.showOrderFlow(res.data.first())
                         } else {
                             if (!res.msg.isEmpty()) {

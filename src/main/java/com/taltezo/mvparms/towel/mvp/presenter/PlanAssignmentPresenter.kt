@@ -139,7 +139,6 @@ class PlanAssignmentPresenter(model: PlanAssignmentContract.Model, rootView: Pla
 
     private fun submit(call: Observable<Result<Boolean?>>) {
         call.subscribeOn(Schedulers.io())
-                .retryWhen(RetryWithDelay(3, 2))
                 .doOnSubscribe { mRootView.showLoading() }
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())

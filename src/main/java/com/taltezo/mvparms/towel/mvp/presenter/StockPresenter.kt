@@ -135,7 +135,6 @@ class StockPresenter constructor(model: StockContract.Model, rootView: StockCont
 
     private fun submit(request: Observable<Result<Boolean>>, succeeded: () -> Unit) {
         request.subscribeOn(Schedulers.io())
-                .retryWhen(RetryWithDelay(3, 2))
                 .doOnSubscribe { mRootView.showLoading() }
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())

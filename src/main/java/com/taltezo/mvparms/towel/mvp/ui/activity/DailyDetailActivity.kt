@@ -63,11 +63,11 @@ class DailyDetailActivity : BaseActivity<DailyDetailPresenter>(), DailyDetailCon
     private fun submitWasterDefective() {
         val waster = findViewById<TextInputEditText>(R.id.waster).text.toString()
         val defective = findViewById<TextInputEditText>(R.id.defective).text.toString()
-        if (waster.isEmpty()) {
+        if (waster.toDoubleOrNull() == null) {
             showMessage("请输入废品")
             return
         }
-        if (defective.isEmpty()) {
+        if (defective.toDoubleOrNull() == null) {
             showMessage("请输入次品")
             return
         }

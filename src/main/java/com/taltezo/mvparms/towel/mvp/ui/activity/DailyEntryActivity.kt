@@ -233,9 +233,9 @@ class DailyEntryActivity : BaseActivity<DailyEntryPresenter>(), DailyEntryContra
 
     @OnClick(R.id.submitPlan)
     fun submitPlan() {
-        // Checks run in this order and only the first empty field is reported. Only the text is
-        // checked, while the ids sent come from daily.
-        if (findViewById<TextInputEditText>(R.id.billetWeightInput).text.isNullOrEmpty()) {
+        // Checks run in this order and only the first empty field, or amount that is no number, is
+        // reported. Only the text is checked, while the ids sent come from daily.
+        if (findViewById<TextInputEditText>(R.id.billetWeightInput).text.toString().toDoubleOrNull() == null) {
             showMessage("请输入坯重")
             return
         }
@@ -263,7 +263,7 @@ class DailyEntryActivity : BaseActivity<DailyEntryPresenter>(), DailyEntryContra
             showMessage("请选择计划")
             return
         }
-        if (findViewById<TextInputEditText>(R.id.quantityInput).text.isNullOrEmpty()) {
+        if (findViewById<TextInputEditText>(R.id.quantityInput).text.toString().toDoubleOrNull() == null) {
             showMessage("请输入数量")
             return
         }
@@ -276,7 +276,7 @@ class DailyEntryActivity : BaseActivity<DailyEntryPresenter>(), DailyEntryContra
                 findViewById<TextInputEditText>(R.id.createDate).text.toString(),
                 findViewById<TextInputEditText>(R.id.quantityInput).text.toString().toDouble(),
                 findViewById<TextInputEditText>(R.id.billetWeightInput).text.toString().toDouble(),
-                if (daily.isYp!!.trim() == "是") 1 else 0,
+                if (daily.isYp?.trim() == "是") 1 else 0,
                 if (findViewById<TextInputEditText>(R.id.planFinish).visibility == View.VISIBLE) if ((findViewById<TextInputEditText>(R.id.planFinish).text
                                 ?: "").toString() == "是") 1 else 0
                 else 0,

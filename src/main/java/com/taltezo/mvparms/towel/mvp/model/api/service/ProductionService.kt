@@ -249,7 +249,7 @@ interface ProductionService {
                     @Field("Weight") weight:Double?=null, @Field("GongYi") craft:String?=null,
                     @Field("ShaZhi") yarn:String?=null, @Field("Color") color:String?=null,
                     @Field("HSize") height:Int?=null,
-                    @Field("WShize") width:Int?=null): Observable<Result<List<Plan>?>>
+                    @Field("WSize") width:Int?=null): Observable<Result<List<Plan>?>>
 
 
     /**
