@@ -17,6 +17,8 @@ import com.jess.arms.utils.Preconditions
 import com.taltezo.mvparms.towel.R
 import com.taltezo.mvparms.towel.app.MyApplication
 import com.taltezo.mvparms.towel.app.prefs.initDateSelect as initDatePicker
+import com.taltezo.mvparms.towel.app.prefs.tryToDouble
+import com.taltezo.mvparms.towel.app.prefs.tryToInt
 import com.taltezo.mvparms.towel.component.AllocatedPlanComponent2
 import com.taltezo.mvparms.towel.di.factory.AllocatedPlanModule
 import com.taltezo.mvparms.towel.mvp.contract.AllocatedPlanContract as AllocatedplanContract
@@ -148,6 +150,14 @@ class AllocatedPlanFragment : BaseFragment<AllocatedPlanPresenter>(), Allocatedp
                     return@setOnClickListener
                 }
                 val form = allocationDialog!!.customView!!
+                val weight = form.findViewById<TextInputEditText>(R.id.weight).text.toString().tryToDouble()
+                val weiShu = form.findViewById<TextInputEditText>(R.id.latitude).text.toString().tryToInt()
+                val kaiShu = form.findViewById<TextInputEditText>(R.id.openNumber).text.toString().tryToInt()
+                val number = form.findViewById<TextInputEditText>(R.id.planWeight).text.toString().tryToInt()
+                if (weight == null || weiShu == null || kaiShu == null || number == null) {
+                    showMessage("请填写完整的分配信息！")
+                    return@setOnClickListener
+                }
                 mPresenter?.addAllocationPlan(AllocationAdd(
                         plan.autoid,
                         plan.planId,
@@ -155,10 +165,10 @@ class AllocatedPlanFragment : BaseFragment<AllocatedPlanPresenter>(), Allocatedp
                         getMachineId(),
                         plan.comPactId,
                         plan.compactProductId,
-                        form.findViewById<TextInputEditText>(R.id.weight).text.toString().toDoubleOrNull() ?: return@setOnClickListener showMessage("请填写完整的分配信息！"),
-                        form.findViewById<TextInputEditText>(R.id.latitude).text.toString().toIntOrNull() ?: return@setOnClickListener showMessage("请填写完整的分配信息！"),
-                        form.findViewById<TextInputEditText>(R.id.openNumber).text.toString().toIntOrNull() ?: return@setOnClickListener showMessage("请填写完整的分配信息！"),
-                        form.findViewById<TextInputEditText>(R.id.planWeight).text.toString().toIntOrNull() ?: return@setOnClickListener showMessage("请填写完整的分配信息！"),
+                        weight,
+                        weiShu,
+                        kaiShu,
+                        number,
                         0.0,
                         "${form.date?.text}",
                         MyApplication.getInstance().user.autoid,
