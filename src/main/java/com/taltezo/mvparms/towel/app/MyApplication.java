@@ -5,7 +5,7 @@ import android.content.Context;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jess.arms.base.BaseApplication;
 import com.taltezo.mvparms.towel.BuildConfig;
-import com.taltezo.mvparms.towel.app.acra.MaliSenderFactory;
+import com.taltezo.mvparms.towel.app.acra.MailSenderFactory;
 import com.taltezo.mvparms.towel.mvp.model.entity.User;
 
 import org.acra.ACRA;
@@ -41,10 +41,10 @@ public class MyApplication extends BaseApplication {
   @Override
   protected void attachBaseContext(Context base) {
     super.attachBaseContext(base);
-    // 崩溃信息由 ACRA 收集，交给 MaliSender 发邮件
+    // 崩溃信息由 ACRA 收集，交给 MailSender 发邮件
     ACRA.init(this, new CoreConfigurationBuilder(this)
         .setBuildConfigClass(BuildConfig.class)
-        .setReportSenderFactoryClasses(MaliSenderFactory.class));
+        .setReportSenderFactoryClasses(MailSenderFactory.class));
   }
 
   @Override

@@ -15,7 +15,7 @@ import org.json.JSONObject
 /**
  * @description 自定义奔溃信息邮件发送者
  */
-class MaliSender : ReportSender {
+class MailSender : ReportSender {
     @Throws(ReportSenderException::class)
     override fun send(context: Context, errorContent: CrashReportData) {
         // Send time, formatted with year, month and day labels; used only in the subject.
@@ -139,15 +139,13 @@ class MaliSender : ReportSender {
      * 判断是否是json
      */
     private fun isJson(string: String): Boolean {
-        var isJson: Boolean
         // Any parse failure, including empty input, counts as not JSON.
-        isJson = try {
-            val jsonElement: JSONObject = JSONObject(string)
+        return try {
+            JSONObject(string)
             true
         } catch (e: Exception) {
             false
         }
-        return isJson
     }
 
 }

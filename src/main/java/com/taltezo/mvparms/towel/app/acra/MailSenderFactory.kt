@@ -8,6 +8,6 @@ import org.acra.sender.ReportSenderFactory
 /**
  * ACRA 通过它取得崩溃信息的邮件发送者
  */
-class MaliSenderFactory : ReportSenderFactory {
-    override fun create(context: Context, config: CoreConfiguration): ReportSender = MaliSender()
+class MailSenderFactory : ReportSenderFactory {
+    override fun create(context: Context, config: CoreConfiguration): ReportSender = MailSender()
 }
