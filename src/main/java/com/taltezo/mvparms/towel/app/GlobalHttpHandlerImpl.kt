@@ -32,16 +32,16 @@ class GlobalHttpHandlerImpl(private val context: Context) : GlobalHttpHandler {
         if (!response.isSuccessful) {
             return response
         }
-        val server_pk = response.header("pk")
+        val serverPublicKey = response.header("pk")
         val ak = response.header("ak")
         val ik = response.header("ik")
 
         //当报文头中没有ak字段时，不需要做处理，直接返回
         if (!TextUtils.isEmpty(ak)) {
             // A response without pk keeps whatever server key was stored earlier.
-            if (!TextUtils.isEmpty(server_pk)) {
+            if (!TextUtils.isEmpty(serverPublicKey)) {
                 //本地存储服务器端推送过来的公钥
-                SPManager.getInstance().putString("serverPublicKey", server_pk)
+                SPManager.getInstance().putString("serverPublicKey", serverPublicKey)
             }
             // The private key comes from the last login-marked request. Each such request
             // overwrites it, so a response can only be read with the pair from the most recent
@@ -62,11 +62,11 @@ class GlobalHttpHandlerImpl(private val context: Context) : GlobalHttpHandler {
                 val responseBody =
                     ResponseBody.create(response.body()!!.contentType(), content)
                 // The exchange headers are stripped so later handlers see a plain response.
-                val headerND = response.headers().newBuilder()
-                headerND.removeAll("pk")
-                headerND.removeAll("ak")
-                headerND.removeAll("ik")
-                val resHeaders = headerND.build()
+                val headersBuilder = response.headers().newBuilder()
+                headersBuilder.removeAll("pk")
+                headersBuilder.removeAll("ak")
+                headersBuilder.removeAll("ik")
+                val resHeaders = headersBuilder.build()
                 return response.newBuilder().headers(resHeaders)
                     .body(responseBody)
                     .build()
@@ -112,10 +112,8 @@ class GlobalHttpHandlerImpl(private val context: Context) : GlobalHttpHandler {
             SPManager.getInstance().putString("androidPrivateKey", privateKey)
 
             //增加pk参数, 报文头
-            val request =
-                chain.request().newBuilder().addHeader("pk", URLEncoder.encode(publicKey))
-                    .method(chain.request().method(), original).build()
-            request
+            chain.request().newBuilder().addHeader("pk", URLEncoder.encode(publicKey))
+                .method(chain.request().method(), original).build()
         } else request
     }
 }
