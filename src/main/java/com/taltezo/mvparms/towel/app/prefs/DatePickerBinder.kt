@@ -15,7 +15,7 @@ import java.util.Calendar
  */
 fun EditText.initDateSelect(activity:Activity) {
     val calendar = Calendar.getInstance()
-    val now = DatePickerDialog.newInstance(
+    val datePickerDialog = DatePickerDialog.newInstance(
             object : DatePickerDialog.OnDateSetListener {
                 override fun onDateSet(view: DatePickerDialog, year: Int, monthOfYear: Int, dayOfMonth: Int) {
                     // onDateSet gives a zero-based month, so 1 is added. Fields are not
@@ -27,12 +27,12 @@ fun EditText.initDateSelect(activity:Activity) {
             calendar[Calendar.MONTH],
             calendar[Calendar.DAY_OF_MONTH])
 
-    now.setVersion(DatePickerDialog.Version.VERSION_2)
+    datePickerDialog.setVersion(DatePickerDialog.Version.VERSION_2)
 
     setOnClickListener(object : View.OnClickListener {
         override fun onClick(v: View?) {
             // Shown through the platform fragmentManager, not the support one.
-            now.show(activity.fragmentManager, "Datepickerdialog")
+            datePickerDialog.show(activity.fragmentManager, "Datepickerdialog")
         }
     })
 }
