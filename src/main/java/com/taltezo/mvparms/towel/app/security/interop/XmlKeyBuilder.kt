@@ -27,21 +27,15 @@ object XmlKeyBuilder {
     fun publicKeyToXML(key: PublicKey): String {
         // Any key that is not RSA yields an empty string.
         if (key is RSAPublicKey) {
-            val rsaKey = key as RSAPublicKey
-
             // toByteArray() is two's complement. A 2048-bit modulus with its top bit set comes out
             // as 257 bytes, starting with 0x00.
-            val modulusBigIntegers = rsaKey.modulus.toByteArray()
+            val modulusBigIntegers = key.modulus.toByteArray()
 
             val sbPublicKey = StringBuilder()
             sbPublicKey.append("<RSAKeyValue>")
-            var key = modulusBigIntegers
-            key = trimLeadingZero(key)
-            sbPublicKey.append("<Modulus>").append(Base64Helper.encode(key)).append("</Modulus>")
-            val exponentBigIntegers = rsaKey.publicExponent.toByteArray()
-            key = exponentBigIntegers
-            key = trimLeadingZero(key)
-            sbPublicKey.append("<Exponent>").append(Base64Helper.encode(key)).append("</Exponent>")
+            sbPublicKey.append("<Modulus>").append(Base64Helper.encode(trimLeadingZero(modulusBigIntegers))).append("</Modulus>")
+            val exponentBigIntegers = key.publicExponent.toByteArray()
+            sbPublicKey.append("<Exponent>").append(Base64Helper.encode(trimLeadingZero(exponentBigIntegers))).append("</Exponent>")
             sbPublicKey.append("</RSAKeyValue>")
             return sbPublicKey.toString()
         } else {
@@ -54,7 +48,7 @@ object XmlKeyBuilder {
         // Removes only one zero byte, because toByteArray() adds at most one sign byte. A
         // single-byte array is left as it is, so a value of zero stays one byte.
         if (key[0].toInt() == 0 && key.size > 1) {
-            var newKey = ByteArray(key.size - 1)
+            val newKey = ByteArray(key.size - 1)
             System.arraycopy(key, 1, newKey, 0, newKey.size)
             return newKey
         }
@@ -65,16 +59,14 @@ object XmlKeyBuilder {
         // Needs the CRT form, because the XML carries P, Q, DP, DQ and InverseQ as well as D.
         // Other private keys yield an empty string.
         if (key is RSAPrivateCrtKey) {
-            val rsaKey = key as RSAPrivateCrtKey
-
-            val modulusBigIntegers = rsaKey.modulus.toByteArray()
-            val exponentBigIntegers = rsaKey.publicExponent.toByteArray()
-            val primeBigIntegers1 = rsaKey.primeP.toByteArray()
-            val primeBigIntegers2 = rsaKey.primeQ.toByteArray()
-            val exponentBigIntegers1 = rsaKey.primeExponentP.toByteArray()
-            val exponentBigIntegers2 = rsaKey.primeExponentQ.toByteArray()
-            val coefficientBigIntegers = rsaKey.crtCoefficient.toByteArray()
-            val privateExponentBigIntegers = rsaKey.privateExponent.toByteArray()
+            val modulusBigIntegers = key.modulus.toByteArray()
+            val exponentBigIntegers = key.publicExponent.toByteArray()
+            val primeBigIntegers1 = key.primeP.toByteArray()
+            val primeBigIntegers2 = key.primeQ.toByteArray()
+            val exponentBigIntegers1 = key.primeExponentP.toByteArray()
+            val exponentBigIntegers2 = key.primeExponentQ.toByteArray()
+            val coefficientBigIntegers = key.crtCoefficient.toByteArray()
+            val privateExponentBigIntegers = key.privateExponent.toByteArray()
 
             val sbPublicKey = StringBuilder()
             sbPublicKey.append("<RSAKeyValue>")
@@ -112,21 +104,19 @@ object XmlKeyBuilder {
         // The first matching element anywhere under the root is used. Parse errors and missing
         // elements throw here rather than returning null.
         val sModulus = doc.documentElement.getElementsByTagName("Modulus").item(0).textContent
-        val sExpoent = doc.documentElement.getElementsByTagName("Exponent").item(0).textContent
+        val sExponent = doc.documentElement.getElementsByTagName("Exponent").item(0).textContent
 
         val bModulus = Base64Helper.decode(sModulus)
         // Signum 1 reads the bytes as unsigned. This mirrors trimLeadingZero, so a value with its
         // top bit set stays positive.
         val modulus = BigInteger(1, bModulus)
-        val bExponent = Base64Helper.decode(sExpoent)
+        val bExponent = Base64Helper.decode(sExponent)
         val exponent = BigInteger(1, bExponent)
 
         val rsaKeySpec = RSAPublicKeySpec(modulus, exponent)
-        var factory: KeyFactory? = null
         try {
-            factory = KeyFactory.getInstance("RSA")
             // Only a failure in KeyFactory returns null.
-            return factory.generatePublic(rsaKeySpec)
+            return KeyFactory.getInstance("RSA").generatePublic(rsaKeySpec)
         } catch (e: Exception) {
             return null
         }
@@ -146,7 +136,7 @@ object XmlKeyBuilder {
         val doc = builder.parse(InputSource(inputstream))
 
         val sModulus = doc.documentElement.getElementsByTagName("Modulus").item(0).textContent
-        val sExpoent = doc.documentElement.getElementsByTagName("Exponent").item(0).textContent
+        val sExponent = doc.documentElement.getElementsByTagName("Exponent").item(0).textContent
         // Tag names must match exactly, so "D" does not pick up "DP" or "DQ".
         val sD = doc.documentElement.getElementsByTagName("D").item(0).textContent
         val sP = doc.documentElement.getElementsByTagName("P").item(0).textContent
@@ -156,7 +146,7 @@ object XmlKeyBuilder {
         val sInverseQ = doc.documentElement.getElementsByTagName("InverseQ").item(0).textContent
 
         val modulus = BigInteger(1, Base64Helper.decode(sModulus))
-        val exponent = BigInteger(1, Base64Helper.decode(sExpoent))
+        val exponent = BigInteger(1, Base64Helper.decode(sExponent))
         val d = BigInteger(1, Base64Helper.decode(sD))
         val p = BigInteger(1, Base64Helper.decode(sP))
         val q = BigInteger(1, Base64Helper.decode(sQ))
@@ -167,10 +157,8 @@ object XmlKeyBuilder {
         // The argument order follows RSAPrivateCrtKeySpec: modulus, public exponent, private
         // exponent, p, q, dp, dq, coefficient.
         val rsaKeySpec = RSAPrivateCrtKeySpec(modulus, exponent, d, p, q, dp, dq, inverseQ)
-        var factory: KeyFactory? = null
         try {
-            factory = KeyFactory.getInstance("RSA")
-            return factory!!.generatePrivate(rsaKeySpec)
+            return KeyFactory.getInstance("RSA").generatePrivate(rsaKeySpec)
         } catch (e: Exception) {
             return null
         }
