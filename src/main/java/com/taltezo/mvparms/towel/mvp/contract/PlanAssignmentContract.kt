@@ -31,8 +31,8 @@ interface PlanAssignmentContract {
     interface Model : IModel {
         fun getDeploy(userId: Int): Observable<Result<JsonObject?>>
         fun requestPlanAssignmentList(userId: Int, data: JsonObject): Observable<Result<List<PlanAssignment>?>>
-        fun designate(userId: Int, userName: String, planId: Int, factoryAreaId: Int, weight: Int, note: String): Observable<Result<Boolean?>>
-        fun externalAssociation(userId: Int, userName: String, planId: Int, factoryAreaId: Int, weight: Int,
+        fun designate(userId: Int, userName: String, planId: Int, factoryAreaId: Int, number: Int, note: String): Observable<Result<Boolean?>>
+        fun externalAssociation(userId: Int, userName: String, planId: Int, factoryAreaId: Int, number: Int,
                                 typeId: Int, price: Double, finishTime: String, note: String): Observable<Result<Boolean?>>
     }
 }

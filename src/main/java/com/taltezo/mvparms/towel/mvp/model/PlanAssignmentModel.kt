@@ -33,16 +33,16 @@ class PlanAssignmentModel(repositoryManager: IRepositoryManager) : BaseModel(rep
                 .flatMap { listObservable -> listObservable }
     }
 
-    override fun designate(userId: Int, userName: String, planId: Int, factoryAreaId: Int, weight: Int, note: String): Observable<Result<Boolean?>> {
+    override fun designate(userId: Int, userName: String, planId: Int, factoryAreaId: Int, number: Int, note: String): Observable<Result<Boolean?>> {
         return Observable.just(mRepositoryManager.obtainRetrofitService(ProductionService::class.java)
-                .designate(userId, userName, planId, factoryAreaId, weight, note))
+                .designate(userId, userName, planId, factoryAreaId, number, note))
                 .flatMap { listObservable -> listObservable }
     }
 
-    override fun externalAssociation(userId: Int, userName: String, planId: Int, factoryAreaId: Int, weight: Int,
+    override fun externalAssociation(userId: Int, userName: String, planId: Int, factoryAreaId: Int, number: Int,
                                      typeId: Int, price: Double, finishTime: String, note: String): Observable<Result<Boolean?>> {
         return Observable.just(mRepositoryManager.obtainRetrofitService(ProductionService::class.java)
-                .externalAssociation(userId, userName, planId, factoryAreaId, weight, typeId, price, finishTime, note))
+                .externalAssociation(userId, userName, planId, factoryAreaId, number, typeId, price, finishTime, note))
                 .flatMap { listObservable -> listObservable }
     }
 }

@@ -95,7 +95,7 @@ interface ProductionService {
     @FormUrlEncoded
     @Headers("docode:1009")
     @POST("/Api/ColorationApi.ashx")
-    fun getDyeMessageList(@Field("lastDailyId") lastDyeOrderId:Int,@Field("UserID") userId:Int,
+    fun getDyeMessageList(@Field("lastDailyId") lastDyeMessageId:Int,@Field("UserID") userId:Int,
                           @Field("ColorationID") dyeOrderId:Int):Observable<Result<List<DyeMessage>?>>
     /**
      * 获取染色单明细
@@ -103,7 +103,7 @@ interface ProductionService {
     @FormUrlEncoded
     @Headers("docode:1005")
     @POST("/Api/ColorationApi.ashx")
-    fun getDyeMessageList(@Field("lastDailyId") lastDyeOrderId:Int,@Field("UserID") userId:Int,
+    fun getDyeMessageList(@Field("lastDailyId") lastDyeMessageId:Int,@Field("UserID") userId:Int,
                           @Field("FactoryId") factoryArea:Int?,@Field("ColorNumber") dyeNumber:String?,
                           @Field("ProMsg") productInformation:String?,@Field("ComMsg") orderInformation:String?,
                           @Field("GongYi") crafts:String?, @Field("ShaZhi") yarnCount:String?,
@@ -118,7 +118,7 @@ interface ProductionService {
     @FormUrlEncoded
     @Headers("docode:1003")
     @POST("/Api/ColorationApi.ashx")
-    fun getNoDyeMessageList(@Field("lastDailyId") lastDyeOrderId:Int,@Field("UserID") userId:Int,
+    fun getNoDyeMessageList(@Field("lastDailyId") lastNoDyeMessageId:Int,@Field("UserID") userId:Int,
                             @Field("ProMsg") productInformation:String?,@Field("ComMsg") orderInformation:String?,
                             @Field("GongYi") crafts:String?, @Field("ShaZhi") yarnCount:String?,
                             @Field("ProType") variety:String?,@Field("Weight") weight:Double?,
@@ -203,7 +203,7 @@ interface ProductionService {
     @POST("/Api/ComPact.ashx")
     fun designate(@Field("UserID") userId: Int,@Field("EmpName") userName:String,
                   @Field("ZpID") planId: Int,@Field("ToFacID") factoryAreaId:Int,
-                  @Field("Num") weight:Int,@Field("Note") note:String):Observable<Result<Boolean?>>
+                  @Field("Num") number:Int,@Field("Note") note:String):Observable<Result<Boolean?>>
 
     /**
      * 外发加工
@@ -212,7 +212,7 @@ interface ProductionService {
     @Headers("docode:5004")
     @POST("/Api/ComPact.ashx")
     fun externalAssociation(@Field("UserID") userId: Int,@Field("EmpName") userName:String,
-                  @Field("ZpID") planId: Int,@Field("ToFacID") factoryAreaId:Int,@Field("ToNum") weight:Int,
+                  @Field("ZpID") planId: Int,@Field("ToFacID") factoryAreaId:Int,@Field("ToNum") number:Int,
                             @Field("OemType") typeId:Int,@Field("Price") price:Double,
                             @Field("OkTime") finishTime:String,@Field("Note") note:String):Observable<Result<Boolean?>>
     //------------------------计划管理-------------------------
@@ -281,7 +281,7 @@ interface ProductionService {
                      @Field("BanBie") classType:String?, @Field("BanCi") orderOfClasses:String?,
                      @Field("FactoryId") factoryAreaId:Int?, @Field("ProMsg") productInformation:String?,
                      @Field("ProductType") productType:String?,
-                     @Field("GongYi") craft:String?, @Field("DyNumber") printTheNumber:String?,
+                     @Field("GongYi") craft:String?, @Field("DyNumber") printNumber:String?,
                      @Field("MachineId") machineId:Int?, @Field("ComMsg") orderInformation:String?,
                      @Field("Weight") weight:Int?, @Field("ShaZhi") yarnStick:String?,
                      @Field("BTime") beginTime:String?, @Field("ETime") endTime:String?): Observable<Result<List<Daily>?>>
@@ -308,7 +308,7 @@ interface ProductionService {
     @Headers("docode:1006")
     @POST("/Api/CreateManager.ashx")
     fun submitWasterDefective(@Query("userId") userId:Int,
-                              @Query("CEMID") daily:Int,
+                              @Query("CEMID") dailyId:Int,
                               @Body wasterDefective:WasterDefective): Observable<Result<Boolean>>
 
 /**
@@ -335,7 +335,7 @@ interface ProductionService {
     @FormUrlEncoded
     @Headers("docode:1008")
     @POST("/Api/StoreHouse.ashx")
-    fun submitTransfer(@Field("UserID")userId:Int,@Field("Storetype")warehouseType:Int,@Field("Factoryid")formFactoryArea:Int,
+    fun submitTransfer(@Field("UserID")userId:Int,@Field("Storetype")warehouseType:Int,@Field("Factoryid")fromFactoryArea:Int,
                        @Field("Tofactoryid") targetFactoryArea:Int,@Field("Tostoretype") targetWarehouseType:Int,
                        @Field("Toproductid")targetProductId:Int,@Field("Numvalue")quantity:Int, @Field("Productid")productId:Int?,
                        @Field("BagNums")numberOfPackages:Int?, @Field("RealWeight")weight:Int?, @Field("DbMoney")money:Int?,
