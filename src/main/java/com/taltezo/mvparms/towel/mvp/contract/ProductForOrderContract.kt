@@ -20,10 +20,7 @@ interface ProductForOrderContract {
         fun setSizeData(list: MutableList<KeyValue<Int, String>>)
         fun setBaleData(list: MutableList<KeyValue<Int, String>>)
 
-        /**
-         * The jacquard list.
-         */
-        fun setProductData(list: MutableList<KeyValue<Int, String>>)
+        fun setJacquardData(list: MutableList<KeyValue<Int, String>>)
 
         fun setRefreshing(refreshing: Boolean)
     }

@@ -195,7 +195,7 @@ class ProductForOrderPresenter @Inject constructor(
                         if (isSuccess) {
                             // Unlike the other lists, missing data gives an empty list here,
                             // without the blank entry.
-                            mRootView.setProductData(data?.apply {
+                            mRootView.setJacquardData(data?.apply {
                                 add(
                                     0,
                                     KeyValue(0, null)

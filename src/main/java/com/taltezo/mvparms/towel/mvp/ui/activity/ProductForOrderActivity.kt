@@ -149,7 +149,7 @@ class ProductForOrderActivity : BaseActivity<ProductForOrderPresenter>(), Produc
     override fun setFactoryAreaData(list: MutableList<KeyValue<Int, String>>) = setBasisList(R.id.factoryArea, list)
     override fun setSizeData(list: MutableList<KeyValue<Int, String>>) = setBasisList(R.id.size, list)
     override fun setBaleData(list: MutableList<KeyValue<Int, String>>) = setBasisList(R.id.bale, list)
-    override fun setProductData(list: MutableList<KeyValue<Int, String>>) = setBasisList(R.id.jacquard, list)
+    override fun setJacquardData(list: MutableList<KeyValue<Int, String>>) = setBasisList(R.id.jacquard, list)
 
     override fun setRefreshing(refreshing: Boolean) {
         stockRefresh.isRefreshing = refreshing
