@@ -1,7 +1,7 @@
 package com.taltezo.mvparms.towel.mvp.model.entity
 
 /**
- * A product found by ProductionService.getProductList. No screen reads its fields yet.
+ * A product found by ProductionService.getProductList. No screen reads its fields.
  */
 class SearchProduct {
     var autoid: Int = 0
