@@ -16,15 +16,14 @@ import com.jess.arms.utils.ArmsUtils
 import com.jess.arms.utils.Preconditions
 import com.taltezo.mvparms.towel.R
 import com.taltezo.mvparms.towel.app.MyApplication
-import com.taltezo.mvparms.towel.app.prefs.initDateSelect as initDatePicker
+import com.taltezo.mvparms.towel.app.prefs.initDateSelect
 import com.taltezo.mvparms.towel.app.prefs.tryToDouble
 import com.taltezo.mvparms.towel.app.prefs.tryToInt
 import com.taltezo.mvparms.towel.component.AllocatedPlanComponent2
 import com.taltezo.mvparms.towel.di.factory.AllocatedPlanModule
-import com.taltezo.mvparms.towel.mvp.contract.AllocatedPlanContract as AllocatedplanContract
+import com.taltezo.mvparms.towel.mvp.contract.AllocatedPlanContract
 import com.taltezo.mvparms.towel.mvp.model.entity.AllocationAdd
 import com.taltezo.mvparms.towel.mvp.model.entity.KeyValue
-import com.taltezo.mvparms.towel.mvp.model.entity.Plan
 import com.taltezo.mvparms.towel.mvp.presenter.AllocatedPlanPresenter
 import com.taltezo.mvparms.towel.mvp.ui.adapter.AllocatedPlanListAdapter
 import com.taltezo.mvparms.towel.mvp.ui.adapter.AllocatedPlanListDropMenuAdapter
@@ -39,7 +38,7 @@ import javax.inject.Inject
  * create an instance of this fragment.
  *
  */
-class AllocatedPlanFragment : BaseFragment<AllocatedPlanPresenter>(), AllocatedplanContract.View {
+class AllocatedPlanFragment : BaseFragment<AllocatedPlanPresenter>(), AllocatedPlanContract.View {
 
 
     override val fragmentContext: Context?
@@ -63,8 +62,7 @@ class AllocatedPlanFragment : BaseFragment<AllocatedPlanPresenter>(), Allocatedp
 
     companion object {
         fun newInstance():AllocatedPlanFragment {
-            val fragment = AllocatedPlanFragment()
-            return fragment
+            return AllocatedPlanFragment()
         }
     }
 
@@ -75,8 +73,7 @@ class AllocatedPlanFragment : BaseFragment<AllocatedPlanPresenter>(), Allocatedp
 
 
     override fun initView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = inflater.inflate(R.layout.fragment_allocatedplan, container, false)
-        return view
+        return inflater.inflate(R.layout.fragment_allocatedplan, container, false)
     }
 
     override fun initData(savedInstanceState: Bundle?) {
@@ -90,7 +87,7 @@ class AllocatedPlanFragment : BaseFragment<AllocatedPlanPresenter>(), Allocatedp
 
     private fun initAdapter() {
         mAdapter.onItemClickListener = BaseQuickAdapter.OnItemClickListener { adapter, view, position ->
-            val plan = mAdapter.getItem(position)!! as Plan
+            val plan = mAdapter.getItem(position)!!
             // the form dialog is built anew on every click, from the clicked plan
             run {
                 machineSelectDialog = null
@@ -116,7 +113,7 @@ class AllocatedPlanFragment : BaseFragment<AllocatedPlanPresenter>(), Allocatedp
                 // message.
                 mPresenter?.loadMachineList(plan.factoryId) { result ->
                     machineSelectDialog = MaterialDialog.Builder(context!!)
-                            .items(result?.map { it->it.value }?.toMutableList() ?: mutableListOf<String?>())
+                            .items(result?.map { it.value }?.toMutableList() ?: mutableListOf<String?>())
                             .itemsCallbackSingleChoice(-1) {
                                 // A preselected index of -1 means no item starts checked.
                                 // Returning true accepts the selection.
@@ -137,7 +134,7 @@ class AllocatedPlanFragment : BaseFragment<AllocatedPlanPresenter>(), Allocatedp
                         showMessage("机台号正在获取中！")
                     }
                 }
-                v.date?.initDatePicker(activity!!)
+                v.date?.initDateSelect(activity!!)
             }
             allocationDialog?.show()
             // The submit listener is replaced on every item click, so it always submits the plan
@@ -219,19 +216,19 @@ class AllocatedPlanFragment : BaseFragment<AllocatedPlanPresenter>(), Allocatedp
     }
 
     override fun setFactoryArea(list: MutableList<KeyValue<Int, String>>) {
-        dropMenuAdapter.run { setFactoryArea(list) }
+        dropMenuAdapter.setFactoryArea(list)
     }
 
     override fun setMachineNumberList(list: MutableList<KeyValue<Int, String>>) {
-        dropMenuAdapter.run { setMachineNumberList(list) }
+        dropMenuAdapter.setMachineNumberList(list)
     }
 
     override fun setCraftList(list: MutableList<KeyValue<Int, String>>) {
-        dropMenuAdapter.run { setCraftList(list) }
+        dropMenuAdapter.setCraftList(list)
     }
 
     override fun setYarnStickList(list: MutableList<KeyValue<Int, String>>) {
-        dropMenuAdapter.run { setYarnStickList(list) }
+        dropMenuAdapter.setYarnStickList(list)
     }
 
     /**
