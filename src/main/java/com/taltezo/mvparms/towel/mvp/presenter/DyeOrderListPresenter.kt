@@ -54,7 +54,7 @@ class DyeOrderListPresenter constructor(model: DyeOrderListContract.Model, rootV
         // mainThread subscribeOn only moves doOnSubscribe onto the main thread, so the view can be
         // touched there. A failed request is retried up to 3 times before the error handler sees
         // it.
-        mModel.getDyeOrderList(pageNumber, if (pullToRefresh) false else pullToRefresh, MyApplication.getInstance().user.autoid,
+        mModel.getDyeOrderList(pageNumber, false, MyApplication.getInstance().user.autoid,
                 factoryAreaId, number, urgent, dyeEnterprise, beginTime, endTime)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(RetryWithDelay(3, 2))//遇到错误时重试,第一个参数为重试几次,第二个参数为重试的间隔
@@ -80,18 +80,18 @@ class DyeOrderListPresenter constructor(model: DyeOrderListContract.Model, rootV
                         // paging.
                         NO_MORE = false;
                         if (res.isSuccess) {
-                            val products: MutableList<DyeOrder>? = res.data
-                            if (products != null && products.size > 0) {
+                            val dyeOrders: MutableList<DyeOrder>? = res.data
+                            if (dyeOrders != null && dyeOrders.size > 0) {
                                 if (pullToRefresh)
-                                    mAdapter.setNewData(products!!)
+                                    mAdapter.setNewData(dyeOrders)
                                 else
-                                    mAdapter.addData(products!!)
+                                    mAdapter.addData(dyeOrders)
                             } else {
                                 // Null or empty data ends paging. Only a refresh tells the user
                                 // that nothing was found.
                                 NO_MORE = true
                                 if (pullToRefresh) {
-                                    mAdapter.setNewData(products)
+                                    mAdapter.setNewData(dyeOrders)
                                     mRootView.showMessage("未查询到数据")
                                 }
                             }
@@ -129,7 +129,7 @@ class DyeOrderListPresenter constructor(model: DyeOrderListContract.Model, rootV
                             } else {
                                 factoryAreas = mutableListOf(KeyValue<Int, String>(0, null))
                             }
-                            mRootView.setFactoryAreaList(factoryAreas!!)
+                            mRootView.setFactoryAreaList(factoryAreas)
 
                             // Key 100 is labelled "全部" ahead of 0 ("否") and 1 ("是"). Urgent
                             // options are only set when the factory area call succeeds.
@@ -154,15 +154,15 @@ class DyeOrderListPresenter constructor(model: DyeOrderListContract.Model, rootV
                     override fun onNext(res: Result<MutableList<KeyValue<Int, String>>>) {
                         NO_MORE = false;
                         if (res.isSuccess) {
-                            var dyeEustomers: MutableList<KeyValue<Int, String>>? = res.data
-                            if (dyeEustomers != null) {
+                            var dyeFactories: MutableList<KeyValue<Int, String>>? = res.data
+                            if (dyeFactories != null) {
                                 // As with factory areas, index 0 is always an entry keyed 0 with a
                                 // null value.
-                                dyeEustomers.add(0, KeyValue<Int, String>(0, null))
+                                dyeFactories.add(0, KeyValue<Int, String>(0, null))
                             } else {
-                                dyeEustomers = mutableListOf(KeyValue<Int, String>(0, null))
+                                dyeFactories = mutableListOf(KeyValue<Int, String>(0, null))
                             }
-                            mRootView.setDyeFactoryList(dyeEustomers!!)
+                            mRootView.setDyeFactoryList(dyeFactories)
                         }
                     }
                 })
