@@ -242,12 +242,10 @@ class ProductForOrderPresenter @Inject constructor(
                 // doFinally runs after onNext, so NO_MORE already reflects this response. If the
                 // request errored, onNext never ran and the value from the previous response is
                 // used.
-                pullToRefresh.apply {
-                    if (this)
-                        mRootView.setRefreshing(false)
-                    else
-                        stockListAdapter.loadMoreComplete()
-                }
+                if (pullToRefresh)
+                    mRootView.setRefreshing(false)
+                else
+                    stockListAdapter.loadMoreComplete()
                 if (NO_MORE) stockListAdapter.loadMoreEnd()
             }
             .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -258,10 +256,10 @@ class ProductForOrderPresenter @Inject constructor(
                         // good.
                         NO_MORE = false
                         if (isSuccess) {
-                            val data1: MutableList<Stock>? = data
-                            if ((data1 != null) && (data1.isNotEmpty())) {
+                            val stocks: MutableList<Stock>? = data
+                            if ((stocks != null) && (stocks.isNotEmpty())) {
                                 // A refresh replaces all rows. Loading more appends the page.
-                                pullToRefresh.apply { if (this) stockListAdapter.setNewData(data1) else stockListAdapter.addData(data1) }
+                                if (pullToRefresh) stockListAdapter.setNewData(stocks) else stockListAdapter.addData(stocks)
                             } else {
                                 // An empty page ends paging; after a refresh the list is empty too.
                                 if (pullToRefresh) stockListAdapter.setNewData(ArrayList())
