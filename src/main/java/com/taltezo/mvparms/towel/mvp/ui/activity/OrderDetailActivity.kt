@@ -116,9 +116,7 @@ class OrderDetailActivity : BaseActivity<OrderDetailPresenter>(), OrderDetailCon
         val taxRate = headerView.findViewById<TextView>(R.id.taxRate)
         // A positive isKp shows the rate with a percent sign, so a kpValue of 13 reads "13%". Zero
         // or below shows the no-invoicing text.
-        var temp: String = if (order.isKp > 0) "${order.kpValue}%" else getString(R.string.noInvoicing)
-
-        taxRate.text = temp
+        taxRate.text = if (order.isKp > 0) "${order.kpValue}%" else getString(R.string.noInvoicing)
 
         val weaveDemand = headerView.findViewById<TextView>(R.id.weaveDemand)
         weaveDemand.text = order.forCreate
@@ -143,12 +141,10 @@ class OrderDetailActivity : BaseActivity<OrderDetailPresenter>(), OrderDetailCon
             mPresenter!!.requestProducts(false, order.autoid)
         }, productList)
         mAdapter.setOnItemChildClickListener({ adapter, _, position ->
-            val autoId = order.autoid
             // The tapped row is looked up in the adapter's data, and its autoid is sent together
             // with the order's autoid.
-            val p = adapter.data[position] as Product
-            val pAutoid = p.autoid
-            mPresenter!!.requestOrderFlow(autoId, pAutoid)
+            val product = adapter.data[position] as Product
+            mPresenter!!.requestOrderFlow(order.autoid, product.autoid)
         })
     }
 

@@ -40,8 +40,7 @@ class BusinessFragment : BaseFragment<BusinessPresenter>(), FragmentBackHandler,
 
     companion object {
         fun newInstance(): BusinessFragment {
-            val fragment = BusinessFragment()
-            return fragment
+            return BusinessFragment()
         }
     }
 
@@ -62,20 +61,20 @@ class BusinessFragment : BaseFragment<BusinessPresenter>(), FragmentBackHandler,
         // Opens the tapped menu's route through ARouter, so each route must match a registered
         // path.
         mAdapter.setOnItemClickListener { _, _, position ->
-            ARouter.getInstance().build((mAdapter.getItem(position) as Menu?)?.route).navigation()
+            ARouter.getInstance().build(mAdapter.getItem(position)?.route).navigation()
         }
         recyclerView.adapter = mAdapter
 
         // Four fixed entries, shown in list order. Names come from resources, so this needs the
         // fragment attached.
-        val mData = mutableListOf<Menu>()
-        mData.apply {
+        val menus = mutableListOf<Menu>()
+        menus.apply {
             add(Menu().apply { iconResId = R.drawable.ic_order_add;name = resources.getString(R.string.orderAdd);route = "/main/orderAdd" })
             add(Menu().apply { iconResId = R.drawable.ic_order;name = resources.getString(R.string.orderList);route = "/main/orderList" })
             add(Menu().apply { iconResId = R.drawable.ic_user;name = resources.getString(R.string.clientMessage);route = "/main/client_add" })
             add(Menu().apply { iconResId = R.drawable.ic_plan_unprocessed;name = resources.getString(R.string.manufacturePlan);route = "/main/manufacturePlan" })
         }
-        for (menu in mData) {
+        for (menu in menus) {
             mAdapter.addData(menu)
         }
     }

@@ -41,8 +41,7 @@ class NoAllocatedPlanFragment : BaseFragment<NoAllocatedPlanPresenter>(), NoAllo
 
     companion object {
         fun newInstance(): NoAllocatedPlanFragment {
-            val fragment = NoAllocatedPlanFragment()
-            return fragment
+            return NoAllocatedPlanFragment()
         }
     }
 
