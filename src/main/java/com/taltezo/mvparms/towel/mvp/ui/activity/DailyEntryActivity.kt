@@ -25,7 +25,6 @@ import com.taltezo.mvparms.towel.mvp.model.entity.KeyValue
 import com.taltezo.mvparms.towel.mvp.model.entity.Plan
 import com.taltezo.mvparms.towel.mvp.presenter.DailyEntryPresenter
 import com.taltezo.mvparms.towel.mvp.ui.widget.LoadingDialog
-import java.io.Serializable
 import java.util.ArrayList
 import java.util.Calendar
 
@@ -57,7 +56,7 @@ class DailyEntryActivity : BaseActivity<DailyEntryPresenter>(), DailyEntryContra
         // has injected it.
         daily = gson.fromJson((
                 intent.getSerializableExtra("Daily")
-                        ?: gson.toJson(Daily()) as Serializable).toString(),
+                        ?: gson.toJson(Daily())).toString(),
                 Daily::class.java)
         // A record with no positive autoid is treated as new: only then is the plan-finished
         // choice offered, otherwise the field is hidden and submitDaily always gets 0 for it.
@@ -310,7 +309,7 @@ class DailyEntryActivity : BaseActivity<DailyEntryPresenter>(), DailyEntryContra
         findViewById<TextInputEditText>(R.id.billetWeightInput).setText(null)
     }
 
-    private fun clearText(editTexts: ArrayList<TextInputEditText>) = editTexts.forEach { it.setText(null as CharSequence?) }
+    private fun clearText(editTexts: ArrayList<TextInputEditText>) = editTexts.forEach { it.setText(null) }
 
     override fun showLoading() = LoadingDialog.LoadingDialogs.show(this)
 

@@ -44,8 +44,8 @@ class DailyListActivity : BaseActivity<DailyListPresenter>(), DailyListContract.
     override fun initView(savedInstanceState: Bundle?): Int = R.layout.activity_daily_list
 
     override fun initData(savedInstanceState: Bundle?) {
-        findViewById<TextInputEditText>(R.id.beginDate).initDateSelect(this as Activity)
-        findViewById<TextInputEditText>(R.id.endDate).initDateSelect(this as Activity)
+        findViewById<TextInputEditText>(R.id.beginDate).initDateSelect(this)
+        findViewById<TextInputEditText>(R.id.endDate).initDateSelect(this)
         findViewById<View>(R.id.search).setOnClickListener { loadData(true) }
         findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).setOnRefreshListener { loadData(true) }
         ArmsUtils.configRecyclerView(findViewById(R.id.recyclerView), layoutManager)

@@ -91,7 +91,7 @@ class AllocatedPlanListDropMenuAdapter(private val context: Context, private val
         fields[2].setText(color)
         fields[3].setText(height?.toString())
         fields[4].setText(width?.toString())
-        form.findViewById<View>(R.id.reset).setOnClickListener { fields.forEach { it.setText(null as CharSequence?) } }
+        form.findViewById<View>(R.id.reset).setOnClickListener { fields.forEach { it.setText(null) } }
         form.findViewById<View>(R.id.confirm).setOnClickListener {
             productInformation = fields[0].text.toString().trim().takeIf { it.isNotEmpty() }
             weight = fields[1].text.toString().tryToDouble()

@@ -46,7 +46,7 @@ class OrderListAdapter(data: List<Order>) : BaseQuickAdapter<Order, BaseViewHold
             // This keeps a recycled position from showing the previous order's flags.
             if (item.isOK == -1) {
                 flagItemDecoration.putOrderStateFlagType(helper.layoutPosition, FlagItemDecoration.FlagType.SKETCH)
-            } else if (item.isOK != -1) {
+            } else {
                 flagItemDecoration.removeOrderStateFlagType(helper.layoutPosition)
             }
             if (item.valierState) {
