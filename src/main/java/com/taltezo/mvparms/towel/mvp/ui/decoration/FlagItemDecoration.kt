@@ -36,11 +36,11 @@ class FlagItemDecoration(private val context: Context) : RecyclerView.ItemDecora
     override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         super.onDrawOver(c, parent, state)
         val itemCount = parent.childCount
-        var src = BitmapFactory.decodeResource(context.resources, R.drawable.ic_wait_verify)
-        val guard = zoomImage(src, 100.0, 100.0)
+        val src = BitmapFactory.decodeResource(context.resources, R.drawable.ic_wait_verify)
+        val unauditedFlag = zoomImage(src, 100.0, 100.0)
 
         val bitmap = BitmapFactory.decodeResource(context.resources, R.drawable.ic_sketch)
-        src = zoomImage(bitmap, 100.0, 100.0)
+        val sketchFlag = zoomImage(bitmap, 100.0, 100.0)
 
         for (i in 0 until itemCount) {
             val childView = parent.getChildAt(i)
@@ -55,11 +55,11 @@ class FlagItemDecoration(private val context: Context) : RecyclerView.ItemDecora
             }
             if (flagType != null) {
                 // Aligns the flag to the child's right edge, 100 px in from it after scaling.
-                val left = childView.right - guard.width
+                val left = childView.right - unauditedFlag.width
                 val top = childView.top
                 when (flagType) {
-                    FlagItemDecoration.FlagType.UNAUDITED -> c.drawBitmap(guard, left.toFloat(), top.toFloat(), mPaint)
-                    FlagItemDecoration.FlagType.SKETCH -> c.drawBitmap(src, left.toFloat(), top.toFloat(), mPaint)
+                    FlagItemDecoration.FlagType.UNAUDITED -> c.drawBitmap(unauditedFlag, left.toFloat(), top.toFloat(), mPaint)
+                    FlagItemDecoration.FlagType.SKETCH -> c.drawBitmap(sketchFlag, left.toFloat(), top.toFloat(), mPaint)
                 }
             }
         }
