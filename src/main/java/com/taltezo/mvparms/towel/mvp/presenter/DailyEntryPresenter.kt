@@ -3,7 +3,6 @@ package com.taltezo.mvparms.towel.mvp.presenter
 import android.app.Application
 import android.text.TextUtils
 import com.google.gson.Gson
-import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import com.jess.arms.http.imageloader.ImageLoader
 import com.jess.arms.integration.AppManager
@@ -12,7 +11,6 @@ import com.jess.arms.utils.RxLifecycleUtils
 import com.taltezo.mvparms.towel.app.MyApplication
 import com.taltezo.mvparms.towel.mvp.contract.DailyEntryContract
 import com.taltezo.mvparms.towel.mvp.model.entity.KeyValue
-import com.taltezo.mvparms.towel.mvp.model.entity.Plan
 import com.taltezo.mvparms.towel.mvp.model.entity.Result
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -5,7 +5,6 @@ import android.os.Bundle
 import butterknife.ButterKnife
 import com.alibaba.android.arouter.launcher.ARouter
 import com.taltezo.mvparms.towel.R
-import com.taltezo.mvparms.towel.mvp.ui.widget.LauncherView
 import kotlinx.android.synthetic.main.activity_launcher.*
 
 class LauncherActivity : Activity() {

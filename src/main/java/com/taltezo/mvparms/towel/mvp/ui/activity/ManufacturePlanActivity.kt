@@ -24,6 +24,6 @@ class ManufacturePlanActivity : AppCompatActivity() {
         viewPager.adapter = PlanFragmentPagerAdapter(supportFragmentManager,titles,fragments)
         // This must run after the adapter is set, because TabLayout builds its tabs from the
         // adapter attached at this point.
-        findViewById<TabLayout>(R.id.tabLayout).setupWithViewPager(findViewById(R.id.viewPager))
+        findViewById<TabLayout>(R.id.tabLayout).setupWithViewPager(viewPager)
     }
 }

@@ -32,8 +32,6 @@ class StockOutListActivity : BaseActivity<StockOutListPresenter>(),
     @Inject
     lateinit var adapter: StockOutListAdapter
 
-    private lateinit var expressDeliveryDialog: MaterialDialog
-
     /**
      * Built on first use, then the same dialog instance is shown for every review.
      */

@@ -48,11 +48,11 @@ class ProductAndFileAdapter(data: MutableList<ProductAndFile>) :
     val products: List<Product>
         get() {
             val list = ArrayList<Product>()
-            for (file in mData) {
+            for (item in mData) {
                 // Only products whose autoid is zero or negative are collected; the result is a
                 // new list, so changing it leaves the adapter data untouched.
-                if (file.itemType == ProductAndFile.PRODUCT && file.product.autoid <= 0) {
-                    list.add(file.product)
+                if (item.itemType == ProductAndFile.PRODUCT && item.product.autoid <= 0) {
+                    list.add(item.product)
                 }
             }
             return list

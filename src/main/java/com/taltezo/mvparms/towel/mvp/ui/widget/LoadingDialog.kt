@@ -7,16 +7,14 @@ import java.util.WeakHashMap
 
 /**
  * The loading dialog: one progress dialog per screen, shown while a call runs. Screens call it as
- * LoadingDialog.show(context) / hide(context), LoadingDialog.LoadingDialogs.show(activity) /
- * hide(activity), or LoadingDialog.LoadingDialogs(activity) / LoadingDialog.dismissLoadingDialogs(activity).
+ * LoadingDialog.show(context) / hide(context), or LoadingDialog.LoadingDialogs.show(activity) /
+ * hide(activity).
  */
 class LoadingDialog {
     object LoadingDialogs {
         fun show(context: Context) = LoadingDialog.show(context)
 
         fun hide(context: Context) = LoadingDialog.hide(context)
-
-        operator fun invoke(context: Context) = LoadingDialog.show(context)
     }
 
     companion object {
@@ -40,7 +38,5 @@ class LoadingDialog {
         fun hide(context: Context) {
             dialogs.remove(context)?.dismiss()
         }
-
-        fun dismissLoadingDialogs(context: Context) = hide(context)
     }
 }
