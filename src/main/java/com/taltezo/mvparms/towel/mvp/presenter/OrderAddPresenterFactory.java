@@ -18,9 +18,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * constructor. Storing the providers resolves nothing; they are first asked only when get() runs.
  */
 public final class OrderAddPresenterFactory implements Factory<OrderAddPresenter> {
-  private final Provider<OrderAddContract.Model> provide;
+  private final Provider<OrderAddContract.Model> model;
 
-  private final Provider<OrderAddContract.View> model;
+  private final Provider<OrderAddContract.View> view;
 
   private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
@@ -38,14 +38,14 @@ public final class OrderAddPresenterFactory implements Factory<OrderAddPresenter
    * Only keeps the providers, with no null check, so a null provider shows up as a
    * NullPointerException at the first get() and not here.
    */
-  public OrderAddPresenterFactory(Provider<OrderAddContract.Model> provide,
-      Provider<OrderAddContract.View> model, Provider<RxErrorHandler> rxErrorHandlerProvider,
+  public OrderAddPresenterFactory(Provider<OrderAddContract.Model> model,
+      Provider<OrderAddContract.View> view, Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider,
       Provider<ClientListAdapter> clientListAdapterProvider,
       Provider<ProductAndFileAdapter> productAndFileAdapterProvider) {
-    this.provide = provide;
     this.model = model;
+    this.view = view;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -65,24 +65,24 @@ public final class OrderAddPresenterFactory implements Factory<OrderAddPresenter
   }
 
   public OrderAddPresenter createPresenter() {
-    return newInstance(provide, model, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, clientListAdapterProvider, productAndFileAdapterProvider);
+    return newInstance(model, view, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, clientListAdapterProvider, productAndFileAdapterProvider);
   }
 
-  public static OrderAddPresenter newInstance(Provider<OrderAddContract.Model> provide, Provider<OrderAddContract.View> model, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider, Provider<ClientListAdapter> clientListAdapterProvider, Provider<ProductAndFileAdapter> productAndFileAdapterProvider) {
+  public static OrderAddPresenter newInstance(Provider<OrderAddContract.Model> model, Provider<OrderAddContract.View> view, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider, Provider<ClientListAdapter> clientListAdapterProvider, Provider<ProductAndFileAdapter> productAndFileAdapterProvider) {
     // Java evaluates arguments left to right, so the providers are asked in this order. If one
     // throws, no presenter is built and the values already fetched are dropped.
-    return new OrderAddPresenter(provide.get(), model.get(), rxErrorHandlerProvider.get(), applicationProvider.get(), imageLoaderProvider.get(), appManagerProvider.get(), clientListAdapterProvider.get(), productAndFileAdapterProvider.get());
+    return new OrderAddPresenter(model.get(), view.get(), rxErrorHandlerProvider.get(), applicationProvider.get(), imageLoaderProvider.get(), appManagerProvider.get(), clientListAdapterProvider.get(), productAndFileAdapterProvider.get());
   }
 
   /**
    * Static entry point with the same parameter order as the constructor above.
    */
-  public static OrderAddPresenterFactory create(Provider<OrderAddContract.Model> provide,
-      Provider<OrderAddContract.View> model, Provider<RxErrorHandler> rxErrorHandlerProvider,
+  public static OrderAddPresenterFactory create(Provider<OrderAddContract.Model> model,
+      Provider<OrderAddContract.View> view, Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider,
       Provider<ClientListAdapter> clientListAdapterProvider,
       Provider<ProductAndFileAdapter> productAndFileAdapterProvider) {
-    return new OrderAddPresenterFactory(provide, model, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, clientListAdapterProvider, productAndFileAdapterProvider);
+    return new OrderAddPresenterFactory(model, view, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, clientListAdapterProvider, productAndFileAdapterProvider);
   }
 }

@@ -17,13 +17,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * provider is touched until get().
  */
 public final class OrderDetailPresenterFactory implements Factory<OrderDetailPresenter> {
-  /**
-   * provide supplies the contract model and model supplies the contract view. They reach the
-   * presenter constructor in that order.
-   */
-  private final Provider<OrderDetailContract.Model> provide;
+  private final Provider<OrderDetailContract.Model> model;
 
-  private final Provider<OrderDetailContract.View> model;
+  private final Provider<OrderDetailContract.View> view;
 
   private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
@@ -39,13 +35,13 @@ public final class OrderDetailPresenterFactory implements Factory<OrderDetailPre
    * Stores the providers as given, without validation, so a null one fails only when a presenter
    * is first requested.
    */
-  public OrderDetailPresenterFactory(Provider<OrderDetailContract.Model> provide,
-      Provider<OrderDetailContract.View> model, Provider<RxErrorHandler> rxErrorHandlerProvider,
+  public OrderDetailPresenterFactory(Provider<OrderDetailContract.Model> model,
+      Provider<OrderDetailContract.View> view, Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider,
       Provider<ProductListAdapter> productListAdapterProvider) {
-    this.provide = provide;
     this.model = model;
+    this.view = view;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -63,20 +59,20 @@ public final class OrderDetailPresenterFactory implements Factory<OrderDetailPre
   }
 
   public OrderDetailPresenter createPresenter() {
-    return newInstance(provide, model, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, productListAdapterProvider);
+    return newInstance(model, view, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, productListAdapterProvider);
   }
 
-  public static OrderDetailPresenter newInstance(Provider<OrderDetailContract.Model> provide, Provider<OrderDetailContract.View> model, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider, Provider<ProductListAdapter> productListAdapterProvider) {
+  public static OrderDetailPresenter newInstance(Provider<OrderDetailContract.Model> model, Provider<OrderDetailContract.View> view, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider, Provider<ProductListAdapter> productListAdapterProvider) {
     // Providers are resolved left to right. An exception from any of them stops construction
     // before the presenter exists.
-    return new OrderDetailPresenter(provide.get(), model.get(), rxErrorHandlerProvider.get(), applicationProvider.get(), imageLoaderProvider.get(), appManagerProvider.get(), productListAdapterProvider.get());
+    return new OrderDetailPresenter(model.get(), view.get(), rxErrorHandlerProvider.get(), applicationProvider.get(), imageLoaderProvider.get(), appManagerProvider.get(), productListAdapterProvider.get());
   }
 
-  public static OrderDetailPresenterFactory create(Provider<OrderDetailContract.Model> provide,
-      Provider<OrderDetailContract.View> model, Provider<RxErrorHandler> rxErrorHandlerProvider,
+  public static OrderDetailPresenterFactory create(Provider<OrderDetailContract.Model> model,
+      Provider<OrderDetailContract.View> view, Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider,
       Provider<ProductListAdapter> productListAdapterProvider) {
-    return new OrderDetailPresenterFactory(provide, model, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, productListAdapterProvider);
+    return new OrderDetailPresenterFactory(model, view, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, productListAdapterProvider);
   }
 }

@@ -17,9 +17,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * factory resolves nothing.
  */
 public final class OrderListPresenterFactory implements Factory<OrderListPresenter> {
-  private final Provider<OrderListContract.Model> provide;
+  private final Provider<OrderListContract.Model> model;
 
-  private final Provider<OrderListContract.View> model;
+  private final Provider<OrderListContract.View> view;
 
   private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
@@ -35,13 +35,13 @@ public final class OrderListPresenterFactory implements Factory<OrderListPresent
    * Keeps references only, with no null check. A missing provider surfaces as a
    * NullPointerException on the first get().
    */
-  public OrderListPresenterFactory(Provider<OrderListContract.Model> provide,
-      Provider<OrderListContract.View> model, Provider<RxErrorHandler> rxErrorHandlerProvider,
+  public OrderListPresenterFactory(Provider<OrderListContract.Model> model,
+      Provider<OrderListContract.View> view, Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider,
       Provider<OrderListAdapter> orderListAdapterProvider) {
-    this.provide = provide;
     this.model = model;
+    this.view = view;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -59,20 +59,20 @@ public final class OrderListPresenterFactory implements Factory<OrderListPresent
   }
 
   public OrderListPresenter createPresenter() {
-    return newInstance(provide, model, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, orderListAdapterProvider);
+    return newInstance(model, view, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, orderListAdapterProvider);
   }
 
-  public static OrderListPresenter newInstance(Provider<OrderListContract.Model> provide, Provider<OrderListContract.View> model, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider, Provider<OrderListAdapter> orderListAdapterProvider) {
+  public static OrderListPresenter newInstance(Provider<OrderListContract.Model> model, Provider<OrderListContract.View> view, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider, Provider<OrderListAdapter> orderListAdapterProvider) {
     // Arguments are fetched left to right. If a provider throws, no presenter is returned and the
     // earlier results are discarded.
-    return new OrderListPresenter(provide.get(), model.get(), rxErrorHandlerProvider.get(), applicationProvider.get(), imageLoaderProvider.get(), appManagerProvider.get(), orderListAdapterProvider.get());
+    return new OrderListPresenter(model.get(), view.get(), rxErrorHandlerProvider.get(), applicationProvider.get(), imageLoaderProvider.get(), appManagerProvider.get(), orderListAdapterProvider.get());
   }
 
-  public static OrderListPresenterFactory create(Provider<OrderListContract.Model> provide,
-      Provider<OrderListContract.View> model, Provider<RxErrorHandler> rxErrorHandlerProvider,
+  public static OrderListPresenterFactory create(Provider<OrderListContract.Model> model,
+      Provider<OrderListContract.View> view, Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider,
       Provider<OrderListAdapter> orderListAdapterProvider) {
-    return new OrderListPresenterFactory(provide, model, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, orderListAdapterProvider);
+    return new OrderListPresenterFactory(model, view, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, orderListAdapterProvider);
   }
 }

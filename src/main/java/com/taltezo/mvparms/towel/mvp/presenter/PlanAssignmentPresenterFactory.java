@@ -17,9 +17,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * application, image loader and app manager are assigned as fields once it returns.
  */
 public final class PlanAssignmentPresenterFactory implements Factory<PlanAssignmentPresenter> {
-  private final Provider<PlanAssignmentContract.Model> provide;
+  private final Provider<PlanAssignmentContract.Model> model;
 
-  private final Provider<PlanAssignmentContract.View> model;
+  private final Provider<PlanAssignmentContract.View> view;
 
   private final Provider<PlanAssignmentListAdapter> planAssignmentListAdapterProvider;
 
@@ -35,14 +35,14 @@ public final class PlanAssignmentPresenterFactory implements Factory<PlanAssignm
    * The adapter provider is the third parameter, before the error handler, unlike in the sibling
    * factories. create() uses the same order, so callers must match it.
    */
-  public PlanAssignmentPresenterFactory(Provider<PlanAssignmentContract.Model> provide,
-      Provider<PlanAssignmentContract.View> model,
+  public PlanAssignmentPresenterFactory(Provider<PlanAssignmentContract.Model> model,
+      Provider<PlanAssignmentContract.View> view,
       Provider<PlanAssignmentListAdapter> planAssignmentListAdapterProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
-    this.provide = provide;
     this.model = model;
+    this.view = view;
     this.planAssignmentListAdapterProvider = planAssignmentListAdapterProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
     this.applicationProvider = applicationProvider;
@@ -59,14 +59,14 @@ public final class PlanAssignmentPresenterFactory implements Factory<PlanAssignm
   }
 
   public PlanAssignmentPresenter createPresenter() {
-    return newInstance(provide, model, planAssignmentListAdapterProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
+    return newInstance(model, view, planAssignmentListAdapterProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
-  public static PlanAssignmentPresenter newInstance(Provider<PlanAssignmentContract.Model> provide, Provider<PlanAssignmentContract.View> model, Provider<PlanAssignmentListAdapter> planAssignmentListAdapterProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
+  public static PlanAssignmentPresenter newInstance(Provider<PlanAssignmentContract.Model> model, Provider<PlanAssignmentContract.View> view, Provider<PlanAssignmentListAdapter> planAssignmentListAdapterProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     // The constructor runs before any field injection. While it executes, this factory has not yet
     // assigned errorHandler, application, imageLoader or appManager, so the constructor cannot
     // rely on them.
-    PlanAssignmentPresenter instance = new PlanAssignmentPresenter(provide.get(), model.get(), planAssignmentListAdapterProvider.get());
+    PlanAssignmentPresenter instance = new PlanAssignmentPresenter(model.get(), view.get(), planAssignmentListAdapterProvider.get());
     // Fields are filled one provider at a time in this order. If a later provider throws, the
     // partly filled instance is dropped and never returned.
     PlanAssignmentPresenterMembersInjector.injectErrorHandler(instance, rxErrorHandlerProvider.get());
@@ -76,12 +76,12 @@ public final class PlanAssignmentPresenterFactory implements Factory<PlanAssignm
     return instance;
   }
 
-  public static PlanAssignmentPresenterFactory create(Provider<PlanAssignmentContract.Model> provide,
-      Provider<PlanAssignmentContract.View> model,
+  public static PlanAssignmentPresenterFactory create(Provider<PlanAssignmentContract.Model> model,
+      Provider<PlanAssignmentContract.View> view,
       Provider<PlanAssignmentListAdapter> planAssignmentListAdapterProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
-    return new PlanAssignmentPresenterFactory(provide, model, planAssignmentListAdapterProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
+    return new PlanAssignmentPresenterFactory(model, view, planAssignmentListAdapterProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 }

@@ -17,9 +17,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * to its constructor. The providers are not consulted until get().
  */
 public final class ProductForOrderPresenterFactory implements Factory<ProductForOrderPresenter> {
-  private final Provider<ProductForOrderContract.Model> provide;
+  private final Provider<ProductForOrderContract.Model> model;
 
-  private final Provider<ProductForOrderContract.View> model;
+  private final Provider<ProductForOrderContract.View> view;
 
   private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
@@ -35,14 +35,14 @@ public final class ProductForOrderPresenterFactory implements Factory<ProductFor
    * Stores the providers without checking them, so a null provider fails at the first get() and
    * not during construction.
    */
-  public ProductForOrderPresenterFactory(Provider<ProductForOrderContract.Model> provide,
-      Provider<ProductForOrderContract.View> model,
+  public ProductForOrderPresenterFactory(Provider<ProductForOrderContract.Model> model,
+      Provider<ProductForOrderContract.View> view,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider,
       Provider<StockListAdapter> stockListAdapterProvider) {
-    this.provide = provide;
     this.model = model;
+    this.view = view;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -60,25 +60,25 @@ public final class ProductForOrderPresenterFactory implements Factory<ProductFor
   }
 
   public ProductForOrderPresenter createPresenter() {
-    return newInstance(provide, model, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, stockListAdapterProvider);
+    return newInstance(model, view, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, stockListAdapterProvider);
   }
 
-  public static ProductForOrderPresenter newInstance(Provider<ProductForOrderContract.Model> provide, Provider<ProductForOrderContract.View> model, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider, Provider<StockListAdapter> stockListAdapterProvider) {
+  public static ProductForOrderPresenter newInstance(Provider<ProductForOrderContract.Model> model, Provider<ProductForOrderContract.View> view, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider, Provider<StockListAdapter> stockListAdapterProvider) {
     // Providers are asked left to right, matching the presenter constructor's parameter order. If
     // any one throws, no presenter is built.
-    return new ProductForOrderPresenter(provide.get(), model.get(), rxErrorHandlerProvider.get(), applicationProvider.get(), imageLoaderProvider.get(), appManagerProvider.get(), stockListAdapterProvider.get());
+    return new ProductForOrderPresenter(model.get(), view.get(), rxErrorHandlerProvider.get(), applicationProvider.get(), imageLoaderProvider.get(), appManagerProvider.get(), stockListAdapterProvider.get());
   }
 
   /**
    * Static counterpart of the constructor, taking its parameters in the same order.
    */
   public static ProductForOrderPresenterFactory create(
-      Provider<ProductForOrderContract.Model> provide,
-      Provider<ProductForOrderContract.View> model,
+      Provider<ProductForOrderContract.Model> model,
+      Provider<ProductForOrderContract.View> view,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider,
       Provider<StockListAdapter> stockListAdapterProvider) {
-    return new ProductForOrderPresenterFactory(provide, model, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, stockListAdapterProvider);
+    return new ProductForOrderPresenterFactory(model, view, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, stockListAdapterProvider);
   }
 }

@@ -17,9 +17,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * ProductionContract.
  */
 public final class ProductionPresenterFactory implements Factory<ProductionPresenter> {
-  private final Provider<Model> provide;
+  private final Provider<Model> model;
 
-  private final Provider<View> model;
+  private final Provider<View> view;
 
   private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
@@ -32,12 +32,12 @@ public final class ProductionPresenterFactory implements Factory<ProductionPrese
   /**
    * Only records the providers, with no null check. A null one fails at the first get().
    */
-  public ProductionPresenterFactory(Provider<Model> provide, Provider<View> model,
+  public ProductionPresenterFactory(Provider<Model> model, Provider<View> view,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
-    this.provide = provide;
     this.model = model;
+    this.view = view;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -53,19 +53,19 @@ public final class ProductionPresenterFactory implements Factory<ProductionPrese
   }
 
   public ProductionPresenter createPresenter() {
-    return newInstance(provide, model, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
+    return newInstance(model, view, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
-  public static ProductionPresenter newInstance(Provider<Model> provide, Provider<View> model, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
+  public static ProductionPresenter newInstance(Provider<Model> model, Provider<View> view, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     // Providers are resolved left to right. An exception from any of them prevents the presenter
     // from being created.
-    return new ProductionPresenter(provide.get(), model.get(), rxErrorHandlerProvider.get(), applicationProvider.get(), imageLoaderProvider.get(), appManagerProvider.get());
+    return new ProductionPresenter(model.get(), view.get(), rxErrorHandlerProvider.get(), applicationProvider.get(), imageLoaderProvider.get(), appManagerProvider.get());
   }
 
-  public static ProductionPresenterFactory create(Provider<Model> provide, Provider<View> model,
+  public static ProductionPresenterFactory create(Provider<Model> model, Provider<View> view,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
-    return new ProductionPresenterFactory(provide, model, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
+    return new ProductionPresenterFactory(model, view, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 }

@@ -17,9 +17,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * image loader, app manager and adapter are assigned as fields after it returns.
  */
 public final class StockOutListPresenterFactory implements Factory<StockOutListPresenter> {
-  private final Provider<StockOutListContract.Model> provide;
+  private final Provider<StockOutListContract.Model> model;
 
-  private final Provider<StockOutListContract.View> model;
+  private final Provider<StockOutListContract.View> view;
 
   private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
@@ -34,14 +34,14 @@ public final class StockOutListPresenterFactory implements Factory<StockOutListP
   /**
    * Stores the providers without validation. Nothing is resolved until a presenter is requested.
    */
-  public StockOutListPresenterFactory(Provider<StockOutListContract.Model> provide,
-      Provider<StockOutListContract.View> model,
+  public StockOutListPresenterFactory(Provider<StockOutListContract.Model> model,
+      Provider<StockOutListContract.View> view,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider,
       Provider<StockOutListAdapter> stockOutListAdapterProvider) {
-    this.provide = provide;
     this.model = model;
+    this.view = view;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -59,13 +59,13 @@ public final class StockOutListPresenterFactory implements Factory<StockOutListP
   }
 
   public StockOutListPresenter createPresenter() {
-    return newInstance(provide, model, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, stockOutListAdapterProvider);
+    return newInstance(model, view, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, stockOutListAdapterProvider);
   }
 
-  public static StockOutListPresenter newInstance(Provider<StockOutListContract.Model> provide, Provider<StockOutListContract.View> model, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider, Provider<StockOutListAdapter> stockOutListAdapterProvider) {
+  public static StockOutListPresenter newInstance(Provider<StockOutListContract.Model> model, Provider<StockOutListContract.View> view, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider, Provider<StockOutListAdapter> stockOutListAdapterProvider) {
     // This factory sets no dependency beyond model and view before the constructor finishes. Code
     // in the constructor therefore cannot use the adapter or the framework objects.
-    StockOutListPresenter instance = new StockOutListPresenter(provide.get(), model.get());
+    StockOutListPresenter instance = new StockOutListPresenter(model.get(), view.get());
     // Fields are filled one provider at a time in this order. A throwing provider leaves the
     // instance partly injected, and it is discarded and never returned.
     StockOutListPresenterMembersInjector.injectErrorHandler(instance, rxErrorHandlerProvider.get());
@@ -78,12 +78,12 @@ public final class StockOutListPresenterFactory implements Factory<StockOutListP
   }
 
   public static StockOutListPresenterFactory create(
-      Provider<StockOutListContract.Model> provide,
-      Provider<StockOutListContract.View> model,
+      Provider<StockOutListContract.Model> model,
+      Provider<StockOutListContract.View> view,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider,
       Provider<StockOutListAdapter> stockOutListAdapterProvider) {
-    return new StockOutListPresenterFactory(provide, model, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, stockOutListAdapterProvider);
+    return new StockOutListPresenterFactory(model, view, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, stockOutListAdapterProvider);
   }
 }

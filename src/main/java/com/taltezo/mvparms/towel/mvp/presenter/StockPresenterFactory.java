@@ -16,10 +16,10 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a StockPresenter from eight providers. The field order matches the StockPresenter
  * constructor arguments, so a new dependency must be added in the same position everywhere.
  */
-public final class StockPresenterFactory implements Factory {
+public final class StockPresenterFactory implements Factory<StockPresenter> {
   private final Provider<StockContract.Model> model;
 
-  private final Provider<StockContract.View> dataSource;
+  private final Provider<StockContract.View> view;
 
   private final Provider<RxErrorHandler> rxErrorHandler;
 
@@ -34,12 +34,12 @@ public final class StockPresenterFactory implements Factory {
   private final Provider<VerifyListAdapter> verifyListAdapter;
 
   public StockPresenterFactory(Provider<StockContract.Model> model,
-      Provider<StockContract.View> dataSource, Provider<RxErrorHandler> rxErrorHandler,
+      Provider<StockContract.View> view, Provider<RxErrorHandler> rxErrorHandler,
       Provider<Application> application, Provider<ImageLoader> imageLoader,
       Provider<AppManager> appManager, Provider<StockListAdapter> stockListAdapter,
       Provider<VerifyListAdapter> verifyListAdapter) {
     this.model = model;
-    this.dataSource = dataSource;
+    this.view = view;
     this.rxErrorHandler = rxErrorHandler;
     this.application = application;
     this.imageLoader = imageLoader;
@@ -53,12 +53,12 @@ public final class StockPresenterFactory implements Factory {
    * same presenter.
    */
   @Override
-  public Object get() {
+  public StockPresenter get() {
     return providePresenter();
   }
 
   public StockPresenter providePresenter() {
-    return providePresenter(model, dataSource, rxErrorHandler, application, imageLoader, appManager, stockListAdapter, verifyListAdapter);
+    return providePresenter(model, view, rxErrorHandler, application, imageLoader, appManager, stockListAdapter, verifyListAdapter);
   }
 
   /**
@@ -66,21 +66,21 @@ public final class StockPresenterFactory implements Factory {
    * left to right; if one throws, no presenter is created.
    */
   public static StockPresenter providePresenter(Provider<StockContract.Model> model,
-      Provider<StockContract.View> dataSource, Provider<RxErrorHandler> rxErrorHandler,
+      Provider<StockContract.View> view, Provider<RxErrorHandler> rxErrorHandler,
       Provider<Application> application, Provider<ImageLoader> imageLoader,
       Provider<AppManager> appManager, Provider<StockListAdapter> stockListAdapter,
       Provider<VerifyListAdapter> verifyListAdapter) {
-    return new StockPresenter(model.get(), dataSource.get(), rxErrorHandler.get(), application.get(), imageLoader.get(), appManager.get(), stockListAdapter.get(), verifyListAdapter.get());
+    return new StockPresenter(model.get(), view.get(), rxErrorHandler.get(), application.get(), imageLoader.get(), appManager.get(), stockListAdapter.get(), verifyListAdapter.get());
   }
 
   /**
    * Only stores the providers. Nothing is resolved until get or providePresenter runs.
    */
   public static StockPresenterFactory create(Provider<StockContract.Model> model,
-      Provider<StockContract.View> dataSource, Provider<RxErrorHandler> rxErrorHandler,
+      Provider<StockContract.View> view, Provider<RxErrorHandler> rxErrorHandler,
       Provider<Application> application, Provider<ImageLoader> imageLoader,
       Provider<AppManager> appManager, Provider<StockListAdapter> stockListAdapter,
       Provider<VerifyListAdapter> verifyListAdapter) {
-    return new StockPresenterFactory(model, dataSource, rxErrorHandler, application, imageLoader, appManager, stockListAdapter, verifyListAdapter);
+    return new StockPresenterFactory(model, view, rxErrorHandler, application, imageLoader, appManager, stockListAdapter, verifyListAdapter);
   }
 }
