@@ -9,7 +9,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
-import com.taltezo.mvparms.towel.di.factory.StockListAdapterFactory2;
+import com.taltezo.mvparms.towel.di.factory.StockAdapterFactory;
 import com.taltezo.mvparms.towel.di.factory.StockListLayoutManagerFactory;
 import com.taltezo.mvparms.towel.di.factory.StockModule;
 import com.taltezo.mvparms.towel.di.factory.StockViewFactory;
@@ -74,7 +74,7 @@ public final class DaggerStockComponent implements StockComponent {
     this.layoutManagerProvider =
         DoubleCheck.provider(StockListLayoutManagerFactory.create(builder.stockModule));
     this.stockListAdapterProvider =
-        DoubleCheck.provider(StockListAdapterFactory2.create(builder.stockModule));
+        DoubleCheck.provider(StockAdapterFactory.create(builder.stockModule));
     this.verifyListAdapterProvider =
         DoubleCheck.provider(VerifyListAdapterFactory.create(builder.stockModule));
     this.stockPresenterProvider = DoubleCheck.provider(

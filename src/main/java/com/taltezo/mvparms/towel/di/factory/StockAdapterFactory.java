@@ -9,10 +9,10 @@ import dagger.internal.Preconditions;
  * Supplies StockListAdapter through StockModule.provideDyeOrderAdapter. The method name differs
  * from the type, so trace this binding by type.
  */
-public final class StockListAdapterFactory2 implements Factory<StockListAdapter> {
+public final class StockAdapterFactory implements Factory<StockListAdapter> {
   private final StockModule module;
 
-  public StockListAdapterFactory2(StockModule module) {
+  public StockAdapterFactory(StockModule module) {
     this.module = module;
   }
 
@@ -34,7 +34,7 @@ public final class StockListAdapterFactory2 implements Factory<StockListAdapter>
     return Preconditions.checkNotNull(instance.provideDyeOrderAdapter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static StockListAdapterFactory2 create(StockModule module) {
-    return new StockListAdapterFactory2(module);
+  public static StockAdapterFactory create(StockModule module) {
+    return new StockAdapterFactory(module);
   }
 }
