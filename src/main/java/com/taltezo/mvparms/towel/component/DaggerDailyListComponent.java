@@ -16,7 +16,7 @@ import com.taltezo.mvparms.towel.di.factory.DailyListAdapterFactory;
 import com.taltezo.mvparms.towel.di.factory.DailyListContractModelFactory;
 import com.taltezo.mvparms.towel.di.factory.DailyListModule;
 import com.taltezo.mvparms.towel.di.factory.DailyListViewFactory;
-import com.taltezo.mvparms.towel.di.factory.LayoutManagerFactory;
+import com.taltezo.mvparms.towel.di.factory.DailyListLayoutManagerFactory;
 import com.taltezo.mvparms.towel.mvp.contract.DailyListContract;
 import com.taltezo.mvparms.towel.mvp.model.DailyListModel;
 import com.taltezo.mvparms.towel.mvp.model.DailyListModel_Factory;
@@ -124,7 +124,7 @@ public final class DaggerDailyListComponent implements DailyListComponent {
     // Nothing in the graph depends on this provider, and only the injection step reads it, so it
     // can safely come after the presenter.
     this.layoutManagerProvider =
-        DoubleCheck.provider(LayoutManagerFactory.create(builder.module));
+        DoubleCheck.provider(DailyListLayoutManagerFactory.create(builder.module));
   }
 
   @Override

@@ -8,10 +8,10 @@ import dagger.internal.Preconditions;
 /**
  * Supplies the LayoutManager from DailyListModule. Nothing is cached here, so each get() makes a new one.
  */
-public final class LayoutManagerFactory implements Factory<RecyclerView.LayoutManager> {
+public final class DailyListLayoutManagerFactory implements Factory<RecyclerView.LayoutManager> {
   private final DailyListModule module;
 
-  public LayoutManagerFactory(DailyListModule module) {
+  public DailyListLayoutManagerFactory(DailyListModule module) {
     this.module = module;
   }
 
@@ -33,7 +33,7 @@ public final class LayoutManagerFactory implements Factory<RecyclerView.LayoutMa
     return Preconditions.checkNotNull(instance.provideLayoutManager(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static LayoutManagerFactory create(DailyListModule module) {
-    return new LayoutManagerFactory(module);
+  public static DailyListLayoutManagerFactory create(DailyListModule module) {
+    return new DailyListLayoutManagerFactory(module);
   }
 }
