@@ -9,6 +9,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
+import com.taltezo.mvparms.towel.di.factory.AllocatedPlanContractModelFactory;
 import com.taltezo.mvparms.towel.di.factory.AllocatedPlanListAdapterFactory;
 import com.taltezo.mvparms.towel.di.factory.AllocatedPlanModule;
 import com.taltezo.mvparms.towel.di.factory.CommonLayoutManagerFactory;
@@ -17,6 +18,7 @@ import com.taltezo.mvparms.towel.mvp.contract.AllocatedPlanContract;
 import com.taltezo.mvparms.towel.mvp.model.AllocatedPlanModel;
 import com.taltezo.mvparms.towel.mvp.model.AllocatedPlanModel_Factory;
 import com.taltezo.mvparms.towel.mvp.presenter.AllocatedPlanPresenter;
+import com.taltezo.mvparms.towel.mvp.presenter.AllocatedPlanPresenterFactory;
 import com.taltezo.mvparms.towel.mvp.ui.adapter.AllocatedPlanListAdapter;
 import com.taltezo.mvparms.towel.mvp.ui.fragment.AllocatedPlanFragment;
 
@@ -56,7 +58,7 @@ public final class AllocatedPlanComponent2 implements AllocatedPlanComponent {
     Provider<AllocatedPlanModel> allocatedPlanModelProvider = DoubleCheck.provider(
         AllocatedPlanModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
     Provider<AllocatedPlanContract.Model> modelProvider = DoubleCheck.provider(
-        com.taltezo.mvparms.towel.di.factory.AllocatedPlanPresenterFactory.create(builder.allocatedPlanModule, allocatedPlanModelProvider));
+        AllocatedPlanContractModelFactory.create(builder.allocatedPlanModule, allocatedPlanModelProvider));
     Provider<AllocatedPlanContract.View> viewProvider =
         DoubleCheck.provider(CommonViewFactory.create(builder.allocatedPlanModule));
     Provider<RxErrorHandler> errorHandlerProvider = () -> Preconditions.checkNotNull(
@@ -70,7 +72,7 @@ public final class AllocatedPlanComponent2 implements AllocatedPlanComponent {
     this.allocatedPlanListAdapterProvider =
         DoubleCheck.provider(AllocatedPlanListAdapterFactory.create(builder.allocatedPlanModule));
     this.allocatedPlanPresenterProvider = DoubleCheck.provider(
-        com.taltezo.mvparms.towel.mvp.presenter.AllocatedPlanPresenterFactory.create(modelProvider,
+        AllocatedPlanPresenterFactory.create(modelProvider,
             viewProvider, allocatedPlanListAdapterProvider, errorHandlerProvider, applicationProvider,
             imageLoaderProvider, appManagerProvider));
   }

@@ -9,6 +9,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
+import com.taltezo.mvparms.towel.di.factory.BusinessContractModelFactory;
 import com.taltezo.mvparms.towel.di.factory.BusinessLayoutManagerFactory;
 import com.taltezo.mvparms.towel.di.factory.BusinessMenuAdapterFactory;
 import com.taltezo.mvparms.towel.di.factory.BusinessModule;
@@ -17,6 +18,7 @@ import com.taltezo.mvparms.towel.mvp.contract.BusinessContract;
 import com.taltezo.mvparms.towel.mvp.model.BusinessModel;
 import com.taltezo.mvparms.towel.mvp.model.BusinessModel_Factory;
 import com.taltezo.mvparms.towel.mvp.presenter.BusinessPresenter;
+import com.taltezo.mvparms.towel.mvp.presenter.BusinessPresenterFactory;
 import com.taltezo.mvparms.towel.mvp.ui.adapter.MenuAdapter;
 import com.taltezo.mvparms.towel.mvp.ui.fragment.BusinessFragment;
 
@@ -56,7 +58,7 @@ public final class DaggerBusinessComponent implements BusinessComponent {
     Provider<BusinessModel> businessModelProvider = DoubleCheck.provider(
         BusinessModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
     Provider<BusinessContract.Model> modelProvider = DoubleCheck.provider(
-        com.taltezo.mvparms.towel.di.factory.BusinessPresenterFactory.create(builder.businessModule, businessModelProvider));
+        BusinessContractModelFactory.create(builder.businessModule, businessModelProvider));
     Provider<BusinessContract.View> viewProvider =
         DoubleCheck.provider(BusinessViewFactory.create(builder.businessModule));
     Provider<RxErrorHandler> errorHandlerProvider = () -> Preconditions.checkNotNull(
@@ -70,7 +72,7 @@ public final class DaggerBusinessComponent implements BusinessComponent {
     this.menuAdapterProvider =
         DoubleCheck.provider(BusinessMenuAdapterFactory.create(builder.businessModule));
     this.businessPresenterProvider = DoubleCheck.provider(
-        com.taltezo.mvparms.towel.mvp.presenter.BusinessPresenterFactory.create(modelProvider,
+        BusinessPresenterFactory.create(modelProvider,
             viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider,
             appManagerProvider, menuAdapterProvider));
   }

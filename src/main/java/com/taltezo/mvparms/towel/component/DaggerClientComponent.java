@@ -11,13 +11,14 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import android.app.Application;
 
-import com.taltezo.mvparms.towel.di.factory.ClientPresenterFactory;
+import com.taltezo.mvparms.towel.di.factory.ClientContractModelFactory;
 import com.taltezo.mvparms.towel.di.factory.ClientModule;
 import com.taltezo.mvparms.towel.di.factory.ClientViewFactory;
 import com.taltezo.mvparms.towel.mvp.contract.ClientContract;
 import com.taltezo.mvparms.towel.mvp.model.ClientModel;
 import com.taltezo.mvparms.towel.mvp.model.ClientModel_Factory;
 import com.taltezo.mvparms.towel.mvp.presenter.ClientPresenter;
+import com.taltezo.mvparms.towel.mvp.presenter.ClientPresenterFactory;
 import com.taltezo.mvparms.towel.mvp.ui.activity.ClientActivity;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
@@ -79,7 +80,7 @@ public final class DaggerClientComponent implements ClientComponent {
         DoubleCheck.provider(ClientModel_Factory.create(cacheProvider, gsonProvider, applicationProvider));
 
     this.modelContractProvider =
-        DoubleCheck.provider(ClientPresenterFactory.create(builder.module, clientModelProvider));
+        DoubleCheck.provider(ClientContractModelFactory.create(builder.module, clientModelProvider));
 
     this.viewContractProvider =
         DoubleCheck.provider(ClientViewFactory.create(builder.module));
@@ -98,7 +99,7 @@ public final class DaggerClientComponent implements ClientComponent {
     // Assigned last because it takes the model contract, the view contract and four app-level
     // providers created above.
     this.presenterProvider =
-        DoubleCheck.provider(com.taltezo.mvparms.towel.mvp.presenter.ClientPresenterFactory.create(
+        DoubleCheck.provider(ClientPresenterFactory.create(
             modelContractProvider,
             viewContractProvider,
             errorHandlerProvider,

@@ -11,6 +11,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import android.app.Application;
 
+import com.taltezo.mvparms.towel.di.factory.DailyDetailContractModelFactory;
 import com.taltezo.mvparms.towel.di.factory.DailyDetailModule;
 import com.taltezo.mvparms.towel.di.factory.DailyDetailViewFactory;
 import com.taltezo.mvparms.towel.mvp.contract.DailyDetailContract;
@@ -82,7 +83,7 @@ public final class DaggerDailyDetailComponent implements DailyDetailComponent {
 
     // Takes both the module and the model provider, so it must follow dailyDetailModelProvider.
     this.modelContractProvider =
-        DoubleCheck.provider(com.taltezo.mvparms.towel.di.factory.DailyDetailPresenterFactory.create(builder.module, dailyDetailModelProvider));
+        DoubleCheck.provider(DailyDetailContractModelFactory.create(builder.module, dailyDetailModelProvider));
 
     this.viewContractProvider =
         DoubleCheck.provider(DailyDetailViewFactory.create(builder.module));

@@ -14,7 +14,7 @@ import com.taltezo.mvparms.towel.di.factory.GitHubUserListFactory;
 import com.taltezo.mvparms.towel.di.factory.MainViewFactory;
 import com.taltezo.mvparms.towel.di.factory.UserListAdapterFactory;
 import com.taltezo.mvparms.towel.di.factory.UserModule;
-import com.taltezo.mvparms.towel.di.factory.UserPresenterFactory;
+import com.taltezo.mvparms.towel.di.factory.UserContractModelFactory;
 import com.taltezo.mvparms.towel.di.factory.UserViewFactory;
 import com.taltezo.mvparms.towel.mvp.contract.MainContract;
 import com.taltezo.mvparms.towel.mvp.model.MainModel;
@@ -23,6 +23,7 @@ import com.taltezo.mvparms.towel.mvp.model.UserModel_Factory;
 import com.taltezo.mvparms.towel.mvp.presenter.MainPresenter;
 import com.taltezo.mvparms.towel.mvp.presenter.MainPresenterFactory;
 import com.taltezo.mvparms.towel.mvp.presenter.UserPresenter;
+import com.taltezo.mvparms.towel.mvp.presenter.UserPresenterFactory;
 import com.taltezo.mvparms.towel.mvp.ui.activity.MainActivityInjector;
 import com.taltezo.mvparms.towel.mvp.ui.activity.MainActivity;
 
@@ -73,8 +74,8 @@ public final class DaggerMainComponent implements MainComponent {
     this.mainPresenterProvider = DoubleCheck.provider(MainPresenterFactory.create(modelProvider,
         viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
     this.userPresenterProvider = DoubleCheck.provider(
-        com.taltezo.mvparms.towel.mvp.presenter.UserPresenterFactory.create(
-            DoubleCheck.provider(UserPresenterFactory.create(builder.userModule,
+        UserPresenterFactory.create(
+            DoubleCheck.provider(UserContractModelFactory.create(builder.userModule,
                 DoubleCheck.provider(UserModel_Factory.create(repositoryManagerProvider)))),
             DoubleCheck.provider(UserViewFactory.create(builder.userModule)),
             errorHandlerProvider, appManagerProvider, applicationProvider,

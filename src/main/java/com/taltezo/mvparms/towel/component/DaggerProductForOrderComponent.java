@@ -8,6 +8,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
+import com.taltezo.mvparms.towel.di.factory.ProductForOrderContractModelFactory;
 import com.taltezo.mvparms.towel.di.factory.ProductForOrderModule;
 import com.taltezo.mvparms.towel.di.factory.ProductForOrderViewFactory;
 import com.taltezo.mvparms.towel.di.factory.StockListAdapterFactory;
@@ -15,6 +16,7 @@ import com.taltezo.mvparms.towel.mvp.contract.ProductForOrderContract;
 import com.taltezo.mvparms.towel.mvp.model.ProductForOrderModel;
 import com.taltezo.mvparms.towel.mvp.model.ProductForOrderModel_Factory;
 import com.taltezo.mvparms.towel.mvp.presenter.ProductForOrderPresenter;
+import com.taltezo.mvparms.towel.mvp.presenter.ProductForOrderPresenterFactory;
 import com.taltezo.mvparms.towel.mvp.ui.activity.ProductForOrderActivity;
 import com.taltezo.mvparms.towel.mvp.ui.activity.ProductForOrderActivityInjector;
 import com.taltezo.mvparms.towel.mvp.ui.adapter.StockListAdapter;
@@ -53,7 +55,7 @@ public final class DaggerProductForOrderComponent implements ProductForOrderComp
     Provider<ProductForOrderModel> productForOrderModelProvider = DoubleCheck.provider(
         ProductForOrderModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
     Provider<ProductForOrderContract.Model> modelProvider = DoubleCheck.provider(
-        com.taltezo.mvparms.towel.di.factory.ProductForOrderPresenterFactory.create(builder.productForOrderModule, productForOrderModelProvider));
+        ProductForOrderContractModelFactory.create(builder.productForOrderModule, productForOrderModelProvider));
     Provider<ProductForOrderContract.View> viewProvider =
         DoubleCheck.provider(ProductForOrderViewFactory.create(builder.productForOrderModule));
     Provider<RxErrorHandler> errorHandlerProvider = () -> Preconditions.checkNotNull(
@@ -65,7 +67,7 @@ public final class DaggerProductForOrderComponent implements ProductForOrderComp
     this.stockListAdapterProvider =
         DoubleCheck.provider(StockListAdapterFactory.create(builder.productForOrderModule));
     this.productForOrderPresenterProvider = DoubleCheck.provider(
-        com.taltezo.mvparms.towel.mvp.presenter.ProductForOrderPresenterFactory.create(modelProvider,
+        ProductForOrderPresenterFactory.create(modelProvider,
             viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider,
             appManagerProvider, stockListAdapterProvider));
   }

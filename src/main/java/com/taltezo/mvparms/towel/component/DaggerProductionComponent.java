@@ -12,11 +12,13 @@ import com.jess.arms.integration.IRepositoryManager;
 import com.taltezo.mvparms.towel.di.factory.MenuAdapterFactory;
 import com.taltezo.mvparms.towel.di.factory.MenuLayoutManagerFactory;
 import com.taltezo.mvparms.towel.di.factory.MenuModule;
+import com.taltezo.mvparms.towel.di.factory.ProductionContractModelFactory;
 import com.taltezo.mvparms.towel.di.factory.ProductionViewFactory;
 import com.taltezo.mvparms.towel.mvp.contract.ProductionContract;
 import com.taltezo.mvparms.towel.mvp.model.ProductionModel;
 import com.taltezo.mvparms.towel.mvp.model.ProductionModel_Factory;
 import com.taltezo.mvparms.towel.mvp.presenter.ProductionPresenter;
+import com.taltezo.mvparms.towel.mvp.presenter.ProductionPresenterFactory;
 import com.taltezo.mvparms.towel.mvp.ui.adapter.MenuAdapter;
 import com.taltezo.mvparms.towel.mvp.ui.fragment.ProductionFragment;
 
@@ -55,7 +57,7 @@ public final class DaggerProductionComponent implements ProductionComponent {
     Provider<ProductionModel> productionModelProvider = DoubleCheck.provider(
         ProductionModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
     Provider<ProductionContract.Model> modelProvider = DoubleCheck.provider(
-        com.taltezo.mvparms.towel.di.factory.ProductionPresenterFactory.create(builder.menuModule, productionModelProvider));
+        ProductionContractModelFactory.create(builder.menuModule, productionModelProvider));
     Provider<ProductionContract.View> viewProvider =
         DoubleCheck.provider(ProductionViewFactory.create(builder.menuModule));
     Provider<RxErrorHandler> errorHandlerProvider = () -> Preconditions.checkNotNull(
@@ -68,7 +70,7 @@ public final class DaggerProductionComponent implements ProductionComponent {
         DoubleCheck.provider(MenuLayoutManagerFactory.create(builder.menuModule));
     this.menuAdapterProvider = DoubleCheck.provider(MenuAdapterFactory.create(builder.menuModule));
     this.productionPresenterProvider = DoubleCheck.provider(
-        com.taltezo.mvparms.towel.mvp.presenter.ProductionPresenterFactory.create(modelProvider,
+        ProductionPresenterFactory.create(modelProvider,
             viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider,
             appManagerProvider));
   }

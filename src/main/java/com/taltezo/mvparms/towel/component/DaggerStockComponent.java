@@ -10,6 +10,7 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
 import com.taltezo.mvparms.towel.di.factory.StockAdapterFactory;
+import com.taltezo.mvparms.towel.di.factory.StockContractModelFactory;
 import com.taltezo.mvparms.towel.di.factory.StockListLayoutManagerFactory;
 import com.taltezo.mvparms.towel.di.factory.StockModule;
 import com.taltezo.mvparms.towel.di.factory.StockViewFactory;
@@ -18,6 +19,7 @@ import com.taltezo.mvparms.towel.mvp.contract.StockContract;
 import com.taltezo.mvparms.towel.mvp.model.StockModel;
 import com.taltezo.mvparms.towel.mvp.model.StockModel_Factory;
 import com.taltezo.mvparms.towel.mvp.presenter.StockPresenter;
+import com.taltezo.mvparms.towel.mvp.presenter.StockPresenterFactory;
 import com.taltezo.mvparms.towel.mvp.ui.activity.StockActivity;
 import com.taltezo.mvparms.towel.mvp.ui.activity.StockActivityInjector;
 import com.taltezo.mvparms.towel.mvp.ui.adapter.StockListAdapter;
@@ -62,7 +64,7 @@ public final class DaggerStockComponent implements StockComponent {
     Provider<StockModel> stockModelProvider = DoubleCheck.provider(
         StockModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
     Provider<StockContract.Model> modelProvider = DoubleCheck.provider(
-        com.taltezo.mvparms.towel.di.factory.StockPresenterFactory.create(builder.stockModule, stockModelProvider));
+        StockContractModelFactory.create(builder.stockModule, stockModelProvider));
     Provider<StockContract.View> viewProvider =
         DoubleCheck.provider(StockViewFactory.create(builder.stockModule));
     Provider<RxErrorHandler> errorHandlerProvider = () -> Preconditions.checkNotNull(
@@ -78,7 +80,7 @@ public final class DaggerStockComponent implements StockComponent {
     this.verifyListAdapterProvider =
         DoubleCheck.provider(VerifyListAdapterFactory.create(builder.stockModule));
     this.stockPresenterProvider = DoubleCheck.provider(
-        com.taltezo.mvparms.towel.mvp.presenter.StockPresenterFactory.create(modelProvider,
+        StockPresenterFactory.create(modelProvider,
             viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider,
             appManagerProvider, stockListAdapterProvider, verifyListAdapterProvider));
   }

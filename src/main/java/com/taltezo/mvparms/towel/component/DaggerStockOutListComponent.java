@@ -12,7 +12,7 @@ import com.jess.arms.integration.IRepositoryManager;
 import com.taltezo.mvparms.towel.di.factory.StockOutLayoutManagerFactory;
 import com.taltezo.mvparms.towel.di.factory.StockOutListAdapterFactory;
 import com.taltezo.mvparms.towel.di.factory.StockOutListModule;
-import com.taltezo.mvparms.towel.di.factory.StockOutPresenterFactory;
+import com.taltezo.mvparms.towel.di.factory.StockOutListContractModelFactory;
 import com.taltezo.mvparms.towel.di.factory.StockOutViewFactory;
 import com.taltezo.mvparms.towel.mvp.contract.StockOutListContract;
 import com.taltezo.mvparms.towel.mvp.model.StockOutListModel;
@@ -59,7 +59,7 @@ public final class DaggerStockOutListComponent implements StockOutListComponent 
     Provider<StockOutListModel> stockOutListModelProvider = DoubleCheck.provider(
         StockOutListModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
     Provider<StockOutListContract.Model> modelProvider = DoubleCheck.provider(
-        StockOutPresenterFactory.create(builder.stockOutListModule, stockOutListModelProvider));
+        StockOutListContractModelFactory.create(builder.stockOutListModule, stockOutListModelProvider));
     Provider<StockOutListContract.View> viewProvider =
         DoubleCheck.provider(StockOutViewFactory.create(builder.stockOutListModule));
     Provider<RxErrorHandler> errorHandlerProvider = () -> Preconditions.checkNotNull(

@@ -10,7 +10,7 @@ import javax.inject.Provider;
 import android.app.Application;
 
 import com.taltezo.mvparms.towel.di.factory.GitHubUserListFactory;
-import com.taltezo.mvparms.towel.di.factory.UserPresenterFactory;
+import com.taltezo.mvparms.towel.di.factory.UserContractModelFactory;
 import com.taltezo.mvparms.towel.di.factory.UserListAdapterFactory;
 import com.taltezo.mvparms.towel.di.factory.UserModule;
 import com.taltezo.mvparms.towel.di.factory.UserViewFactory;
@@ -19,6 +19,7 @@ import com.taltezo.mvparms.towel.mvp.model.UserModel;
 import com.taltezo.mvparms.towel.mvp.model.UserModel_Factory;
 import com.taltezo.mvparms.towel.mvp.model.entity.GitHubUser;
 import com.taltezo.mvparms.towel.mvp.presenter.UserPresenter;
+import com.taltezo.mvparms.towel.mvp.presenter.UserPresenterFactory;
 import com.taltezo.mvparms.towel.mvp.ui.activity.LoginActivity;
 import com.taltezo.mvparms.towel.mvp.ui.activity.UserActivity;
 import com.taltezo.mvparms.towel.mvp.ui.adapter.UserAdapter;
@@ -83,7 +84,7 @@ public final class DaggerUserComponent implements UserComponent {
     this.userModelProvider =
         DoubleCheck.provider(UserModel_Factory.create(repositoryManagerProvider));
 
-    this.userViewProvider = DoubleCheck.provider(UserPresenterFactory.create(builder.userModule, userModelProvider));
+    this.userViewProvider = DoubleCheck.provider(UserContractModelFactory.create(builder.userModule, userModelProvider));
 
     this.userContractProvider = DoubleCheck.provider(UserViewFactory.create(builder.userModule));
 
@@ -100,7 +101,7 @@ public final class DaggerUserComponent implements UserComponent {
         DoubleCheck.provider(UserListAdapterFactory.create(builder.userModule));
 
     this.userPresenterProvider =
-        DoubleCheck.provider(com.taltezo.mvparms.towel.mvp.presenter.UserPresenterFactory.create(
+        DoubleCheck.provider(UserPresenterFactory.create(
                 userViewProvider,
                 userContractProvider,
                 errorHandlerProvider,

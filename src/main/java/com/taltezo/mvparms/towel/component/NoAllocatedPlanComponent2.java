@@ -9,6 +9,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
+import com.taltezo.mvparms.towel.di.factory.NoAllocatedPlanContractModelFactory;
 import com.taltezo.mvparms.towel.di.factory.NoAllocatedPlanListAdapterFactory;
 import com.taltezo.mvparms.towel.di.factory.NoAllocatedPlanModule;
 import com.taltezo.mvparms.towel.di.factory.NoAllocatedPlanLayoutManagerFactory;
@@ -17,6 +18,7 @@ import com.taltezo.mvparms.towel.mvp.contract.NoAllocatedPlanContract;
 import com.taltezo.mvparms.towel.mvp.model.NoAllocatedPlanModel;
 import com.taltezo.mvparms.towel.mvp.model.NoAllocatedPlanModel_Factory;
 import com.taltezo.mvparms.towel.mvp.presenter.NoAllocatedPlanPresenter;
+import com.taltezo.mvparms.towel.mvp.presenter.NoAllocatedPlanPresenterFactory;
 import com.taltezo.mvparms.towel.mvp.ui.adapter.NoAllocatedPlanListAdapter;
 import com.taltezo.mvparms.towel.mvp.ui.fragment.NoAllocatedPlanFragment;
 
@@ -56,7 +58,7 @@ public final class NoAllocatedPlanComponent2 implements NoAllocatedPlanComponent
     Provider<NoAllocatedPlanModel> noAllocatedPlanModelProvider = DoubleCheck.provider(
         NoAllocatedPlanModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
     Provider<NoAllocatedPlanContract.Model> modelProvider = DoubleCheck.provider(
-        com.taltezo.mvparms.towel.di.factory.NoAllocatedPlanPresenterFactory.create(builder.noAllocatedPlanModule, noAllocatedPlanModelProvider));
+        NoAllocatedPlanContractModelFactory.create(builder.noAllocatedPlanModule, noAllocatedPlanModelProvider));
     Provider<NoAllocatedPlanContract.View> viewProvider =
         DoubleCheck.provider(NoAllocatedPlanViewFactory.create(builder.noAllocatedPlanModule));
     Provider<RxErrorHandler> errorHandlerProvider = () -> Preconditions.checkNotNull(
@@ -70,7 +72,7 @@ public final class NoAllocatedPlanComponent2 implements NoAllocatedPlanComponent
     this.noAllocatedPlanListAdapterProvider =
         DoubleCheck.provider(NoAllocatedPlanListAdapterFactory.create(builder.noAllocatedPlanModule));
     this.noAllocatedPlanPresenterProvider = DoubleCheck.provider(
-        com.taltezo.mvparms.towel.mvp.presenter.NoAllocatedPlanPresenterFactory.create(modelProvider,
+        NoAllocatedPlanPresenterFactory.create(modelProvider,
             viewProvider, noAllocatedPlanListAdapterProvider, errorHandlerProvider, applicationProvider,
             imageLoaderProvider, appManagerProvider));
   }

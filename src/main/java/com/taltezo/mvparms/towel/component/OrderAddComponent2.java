@@ -11,10 +11,11 @@ import android.support.v7.widget.LinearLayoutManager;
 import com.google.gson.Gson;
 import com.taltezo.mvparms.towel.di.factory.ClientListAdapterFactory;
 import com.taltezo.mvparms.towel.di.factory.ClientListLayoutManagerFactory;
-import com.taltezo.mvparms.towel.di.factory.OrderAddPresenterFactory;
+import com.taltezo.mvparms.towel.di.factory.OrderAddContractModelFactory;
 import com.taltezo.mvparms.towel.di.factory.OrderAddModule;
 import com.taltezo.mvparms.towel.di.factory.OrderAddViewFactory;
 import com.taltezo.mvparms.towel.di.factory.ProductAndFileAdapterFactory;
+import com.taltezo.mvparms.towel.mvp.contract.OrderAddContract;
 import com.taltezo.mvparms.towel.mvp.model.OrderAddModel;
 import com.taltezo.mvparms.towel.mvp.model.OrderAddModel_Factory;
 import com.taltezo.mvparms.towel.mvp.presenter.OrderAddPresenter;
@@ -42,9 +43,9 @@ public final class OrderAddComponent2 implements OrderAddComponent {
 
   private Provider<OrderAddModel> orderAddModel;
 
-  private Provider<com.taltezo.mvparms.towel.mvp.contract.OrderAddContract.Model> contractModel;
+  private Provider<OrderAddContract.Model> contractModel;
 
-  private Provider<com.taltezo.mvparms.towel.mvp.contract.OrderAddContract.View> contractView;
+  private Provider<OrderAddContract.View> contractView;
 
   private RxErrorHandlerProvider rxErrorHandlerProvider;
 
@@ -88,7 +89,7 @@ public final class OrderAddComponent2 implements OrderAddComponent {
             repositoryManagerProvider,
             gsonProvider,
             applicationProvider));
-    this.contractModel = DoubleCheck.provider(OrderAddPresenterFactory.create(builder.module, orderAddModel));
+    this.contractModel = DoubleCheck.provider(OrderAddContractModelFactory.create(builder.module, orderAddModel));
     this.contractView = DoubleCheck.provider(OrderAddViewFactory.create(builder.module));
     // These three wrappers are not memoized, so every get() goes back to the app component.
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);

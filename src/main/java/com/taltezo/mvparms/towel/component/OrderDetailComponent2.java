@@ -9,11 +9,12 @@ import android.app.Application;
 import android.support.v7.widget.LinearLayoutManager;
 
 import com.google.gson.Gson;
-import com.taltezo.mvparms.towel.di.factory.OrderDetailPresenterFactory;
+import com.taltezo.mvparms.towel.di.factory.OrderDetailContractModelFactory;
 import com.taltezo.mvparms.towel.di.factory.OrderDetailLayoutManagerFactory;
 import com.taltezo.mvparms.towel.di.factory.OrderDetailModule;
 import com.taltezo.mvparms.towel.di.factory.OrderDetailViewFactory;
 import com.taltezo.mvparms.towel.di.factory.ProductListAdapterFactory;
+import com.taltezo.mvparms.towel.mvp.contract.OrderDetailContract;
 import com.taltezo.mvparms.towel.mvp.model.OrderDetailModel;
 import com.taltezo.mvparms.towel.mvp.model.OrderDetailModel_Factory;
 import com.taltezo.mvparms.towel.mvp.presenter.OrderDetailPresenter;
@@ -39,9 +40,9 @@ public final class OrderDetailComponent2 implements OrderDetailComponent {
 
   private Provider<OrderDetailModel> orderDetailModel;
 
-  private Provider<com.taltezo.mvparms.towel.mvp.contract.OrderDetailContract.Model> contractModel;
+  private Provider<OrderDetailContract.Model> contractModel;
 
-  private Provider<com.taltezo.mvparms.towel.mvp.contract.OrderDetailContract.View> contractView;
+  private Provider<OrderDetailContract.View> contractView;
 
   private RxErrorHandlerProvider rxErrorHandlerProvider;
 
@@ -80,7 +81,7 @@ public final class OrderDetailComponent2 implements OrderDetailComponent {
             repositoryManagerProvider,
             gsonProvider,
             applicationProvider));
-    this.contractModel = DoubleCheck.provider(OrderDetailPresenterFactory.create(builder.module, orderDetailModel));
+    this.contractModel = DoubleCheck.provider(OrderDetailContractModelFactory.create(builder.module, orderDetailModel));
     this.contractView = DoubleCheck.provider(OrderDetailViewFactory.create(builder.module));
     // These wrappers are unscoped, so each get() asks the app component again.
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);

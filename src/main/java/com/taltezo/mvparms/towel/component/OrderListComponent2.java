@@ -10,10 +10,11 @@ import android.support.v7.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.taltezo.mvparms.towel.di.factory.OrderListAdapterFactory;
-import com.taltezo.mvparms.towel.di.factory.OrderListPresenterFactory;
+import com.taltezo.mvparms.towel.di.factory.OrderListContractModelFactory;
 import com.taltezo.mvparms.towel.di.factory.OrderListLayoutManagerFactory;
 import com.taltezo.mvparms.towel.di.factory.OrderListModule;
 import com.taltezo.mvparms.towel.di.factory.OrderListViewFactory;
+import com.taltezo.mvparms.towel.mvp.contract.OrderListContract;
 import com.taltezo.mvparms.towel.mvp.model.OrderListModel;
 import com.taltezo.mvparms.towel.mvp.model.OrderListModel_Factory;
 import com.taltezo.mvparms.towel.mvp.presenter.OrderListPresenter;
@@ -39,9 +40,9 @@ public final class OrderListComponent2 implements OrderListComponent {
 
   private Provider<OrderListModel> orderListModel;
 
-  private Provider<com.taltezo.mvparms.towel.mvp.contract.OrderListContract.Model> contractModel;
+  private Provider<OrderListContract.Model> contractModel;
 
-  private Provider<com.taltezo.mvparms.towel.mvp.contract.OrderListContract.View> contractView;
+  private Provider<OrderListContract.View> contractView;
 
   private RxErrorHandlerProvider rxErrorHandlerProvider;
 
@@ -82,7 +83,7 @@ public final class OrderListComponent2 implements OrderListComponent {
             repositoryManagerProvider,
             gsonProvider,
             applicationProvider));
-    this.contractModel = DoubleCheck.provider(OrderListPresenterFactory.create(builder.module, orderListModel));
+    this.contractModel = DoubleCheck.provider(OrderListContractModelFactory.create(builder.module, orderListModel));
     this.contractView = DoubleCheck.provider(OrderListViewFactory.create(builder.module));
     // These are not memoized, so each get() calls the app component again.
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);

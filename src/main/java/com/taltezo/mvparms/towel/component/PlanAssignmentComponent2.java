@@ -9,11 +9,12 @@ import android.app.Application;
 import android.support.v7.widget.RecyclerView;
 
 import com.google.gson.Gson;
-import com.taltezo.mvparms.towel.di.factory.PlanAssignmentPresenterFactory;
+import com.taltezo.mvparms.towel.di.factory.PlanAssignmentContractModelFactory;
 import com.taltezo.mvparms.towel.di.factory.PlanAssignmentLayoutManagerFactory;
 import com.taltezo.mvparms.towel.di.factory.PlanAssignmentListAdapterFactory;
 import com.taltezo.mvparms.towel.di.factory.PlanAssignmentModule;
 import com.taltezo.mvparms.towel.di.factory.PlanAssignmentViewFactory;
+import com.taltezo.mvparms.towel.mvp.contract.PlanAssignmentContract;
 import com.taltezo.mvparms.towel.mvp.model.PlanAssignmentModel;
 import com.taltezo.mvparms.towel.mvp.model.PlanAssignmentModel_Factory;
 import com.taltezo.mvparms.towel.mvp.presenter.PlanAssignmentPresenter;
@@ -39,9 +40,9 @@ public final class PlanAssignmentComponent2 implements PlanAssignmentComponent {
 
   private Provider<PlanAssignmentModel> planAssignmentModel;
 
-  private Provider<com.taltezo.mvparms.towel.mvp.contract.PlanAssignmentContract.Model> contractModel;
+  private Provider<PlanAssignmentContract.Model> contractModel;
 
-  private Provider<com.taltezo.mvparms.towel.mvp.contract.PlanAssignmentContract.View> contractView;
+  private Provider<PlanAssignmentContract.View> contractView;
 
   private Provider<PlanAssignmentListAdapter> planAssignmentListAdapterProvider;
 
@@ -81,7 +82,7 @@ public final class PlanAssignmentComponent2 implements PlanAssignmentComponent {
             gsonProvider,
             applicationProvider));
     this.contractModel =
-        DoubleCheck.provider(PlanAssignmentPresenterFactory.create(builder.module, planAssignmentModel));
+        DoubleCheck.provider(PlanAssignmentContractModelFactory.create(builder.module, planAssignmentModel));
     this.contractView = DoubleCheck.provider(PlanAssignmentViewFactory.create(builder.module));
     // This adapter provider is assigned before the presenter provider that takes it. Because it is
     // scoped, the presenter and the activity share one adapter instance.

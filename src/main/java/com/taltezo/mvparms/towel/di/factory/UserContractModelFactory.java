@@ -12,12 +12,12 @@ import dagger.internal.Preconditions;
  * Supplies UserContract.Model by passing the UserModel from modelProvider to
  * UserModule.provideUserModel.
  */
-public final class UserPresenterFactory implements Factory<UserContract.Model> {
+public final class UserContractModelFactory implements Factory<UserContract.Model> {
   private final UserModule module;
 
   private final Provider<UserModel> modelProvider;
 
-  public UserPresenterFactory(UserModule module, Provider<UserModel> modelProvider) {
+  public UserContractModelFactory(UserModule module, Provider<UserModel> modelProvider) {
     this.module = module;
     this.modelProvider = modelProvider;
   }
@@ -41,7 +41,7 @@ public final class UserPresenterFactory implements Factory<UserContract.Model> {
     return Preconditions.checkNotNull(instance.provideUserModel(model), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static UserPresenterFactory create(UserModule module, Provider<UserModel> modelProvider) {
-    return new UserPresenterFactory(module, modelProvider);
+  public static UserContractModelFactory create(UserModule module, Provider<UserModel> modelProvider) {
+    return new UserContractModelFactory(module, modelProvider);
   }
 }

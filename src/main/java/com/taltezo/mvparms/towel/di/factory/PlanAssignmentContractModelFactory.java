@@ -14,12 +14,12 @@ import javax.inject.Provider;
     "unchecked",
     "rawtypes"
 })
-public final class PlanAssignmentPresenterFactory implements Factory<PlanAssignmentContract.Model> {
+public final class PlanAssignmentContractModelFactory implements Factory<PlanAssignmentContract.Model> {
   private final PlanAssignmentModule module;
 
   private final Provider<PlanAssignmentModel> modelProvider;
 
-  public PlanAssignmentPresenterFactory(PlanAssignmentModule module,
+  public PlanAssignmentContractModelFactory(PlanAssignmentModule module,
       Provider<PlanAssignmentModel> modelProvider) {
     this.module = module;
     this.modelProvider = modelProvider;
@@ -39,9 +39,9 @@ public final class PlanAssignmentPresenterFactory implements Factory<PlanAssignm
     return providePlanAssignmentModel(module, modelProvider.get());
   }
 
-  public static PlanAssignmentPresenterFactory create(PlanAssignmentModule module,
+  public static PlanAssignmentContractModelFactory create(PlanAssignmentModule module,
       Provider<PlanAssignmentModel> modelProvider) {
-    return new PlanAssignmentPresenterFactory(module, modelProvider);
+    return new PlanAssignmentContractModelFactory(module, modelProvider);
   }
 
   public static PlanAssignmentContract.Model providePlanAssignmentModel(PlanAssignmentModule instance,

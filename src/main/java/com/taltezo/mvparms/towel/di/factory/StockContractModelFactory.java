@@ -12,12 +12,12 @@ import dagger.internal.Preconditions;
  * Supplies StockContract.Model by passing the StockModel from modelProvider to
  * StockModule.provideTransferModel.
  */
-public final class StockPresenterFactory implements Factory<StockContract.Model> {
+public final class StockContractModelFactory implements Factory<StockContract.Model> {
   private final StockModule module;
 
   private final Provider<StockModel> modelProvider;
 
-  public StockPresenterFactory(StockModule module, Provider<StockModel> modelProvider) {
+  public StockContractModelFactory(StockModule module, Provider<StockModel> modelProvider) {
     this.module = module;
     this.modelProvider = modelProvider;
   }
@@ -42,7 +42,7 @@ public final class StockPresenterFactory implements Factory<StockContract.Model>
     return Preconditions.checkNotNull(instance.provideTransferModel(model), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static StockPresenterFactory create(StockModule module, Provider<StockModel> modelProvider) {
-    return new StockPresenterFactory(module, modelProvider);
+  public static StockContractModelFactory create(StockModule module, Provider<StockModel> modelProvider) {
+    return new StockContractModelFactory(module, modelProvider);
   }
 }

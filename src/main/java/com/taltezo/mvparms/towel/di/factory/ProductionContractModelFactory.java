@@ -12,12 +12,12 @@ import dagger.internal.Preconditions;
  * Supplies ProductionContract.Model by handing MenuModule the ProductionModel that modelProvider
  * resolves.
  */
-public final class ProductionPresenterFactory implements Factory<ProductionContract.Model> {
+public final class ProductionContractModelFactory implements Factory<ProductionContract.Model> {
   private final MenuModule module;
 
   private final Provider<ProductionModel> modelProvider;
 
-  public ProductionPresenterFactory(MenuModule module, Provider<ProductionModel> modelProvider
+  public ProductionContractModelFactory(MenuModule module, Provider<ProductionModel> modelProvider
       ) {
     this.module = module;
     this.modelProvider = modelProvider;
@@ -43,7 +43,7 @@ public final class ProductionPresenterFactory implements Factory<ProductionContr
     return Preconditions.checkNotNull(instance.provideModel(model), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static ProductionPresenterFactory create(MenuModule module, Provider<ProductionModel> modelProvider) {
-    return new ProductionPresenterFactory(module, modelProvider);
+  public static ProductionContractModelFactory create(MenuModule module, Provider<ProductionModel> modelProvider) {
+    return new ProductionContractModelFactory(module, modelProvider);
   }
 }

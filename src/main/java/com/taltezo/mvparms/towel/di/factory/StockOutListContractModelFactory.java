@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
  * Supplies StockOutListContract.Model by wrapping the StockOutListModel from modelProvider in
  * StockOutListModule.
  */
-public final class StockOutPresenterFactory implements Factory<StockOutListContract.Model> {
+public final class StockOutListContractModelFactory implements Factory<StockOutListContract.Model> {
   private final StockOutListModule module;
 
   private final Provider<StockOutListModel> modelProvider;
@@ -21,7 +21,7 @@ public final class StockOutPresenterFactory implements Factory<StockOutListContr
    * Both arguments are stored unchecked, so a null module or provider fails only when get() first
    * runs.
    */
-  public StockOutPresenterFactory(StockOutListModule module,
+  public StockOutListContractModelFactory(StockOutListModule module,
       Provider<StockOutListModel> modelProvider) {
     this.module = module;
     this.modelProvider = modelProvider;
@@ -49,8 +49,8 @@ public final class StockOutPresenterFactory implements Factory<StockOutListContr
     return Preconditions.checkNotNull(instance.provideStockOutListModel(model), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static StockOutPresenterFactory create(StockOutListModule module,
+  public static StockOutListContractModelFactory create(StockOutListModule module,
       Provider<StockOutListModel> modelProvider) {
-    return new StockOutPresenterFactory(module, modelProvider);
+    return new StockOutListContractModelFactory(module, modelProvider);
   }
 }

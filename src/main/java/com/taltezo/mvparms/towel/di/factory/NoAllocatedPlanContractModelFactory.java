@@ -14,12 +14,12 @@ import javax.inject.Provider;
     "unchecked",
     "rawtypes"
 })
-public final class NoAllocatedPlanPresenterFactory implements Factory<NoAllocatedPlanContract.Model> {
+public final class NoAllocatedPlanContractModelFactory implements Factory<NoAllocatedPlanContract.Model> {
   private final NoAllocatedPlanModule module;
 
   private final Provider<NoAllocatedPlanModel> modelProvider;
 
-  public NoAllocatedPlanPresenterFactory(NoAllocatedPlanModule module,
+  public NoAllocatedPlanContractModelFactory(NoAllocatedPlanModule module,
       Provider<NoAllocatedPlanModel> modelProvider) {
     this.module = module;
     this.modelProvider = modelProvider;
@@ -39,9 +39,9 @@ public final class NoAllocatedPlanPresenterFactory implements Factory<NoAllocate
     return provideNoAllocatedPlanModel(module, modelProvider.get());
   }
 
-  public static NoAllocatedPlanPresenterFactory create(NoAllocatedPlanModule module,
+  public static NoAllocatedPlanContractModelFactory create(NoAllocatedPlanModule module,
       Provider<NoAllocatedPlanModel> modelProvider) {
-    return new NoAllocatedPlanPresenterFactory(module, modelProvider);
+    return new NoAllocatedPlanContractModelFactory(module, modelProvider);
   }
 
   public static NoAllocatedPlanContract.Model provideNoAllocatedPlanModel(NoAllocatedPlanModule instance,

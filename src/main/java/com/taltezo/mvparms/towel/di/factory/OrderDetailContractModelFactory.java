@@ -14,12 +14,12 @@ import javax.inject.Provider;
     "unchecked",
     "rawtypes"
 })
-public final class OrderDetailPresenterFactory implements Factory<OrderDetailContract.Model> {
+public final class OrderDetailContractModelFactory implements Factory<OrderDetailContract.Model> {
   private final OrderDetailModule module;
 
   private final Provider<OrderDetailModel> modelProvider;
 
-  public OrderDetailPresenterFactory(OrderDetailModule module,
+  public OrderDetailContractModelFactory(OrderDetailModule module,
       Provider<OrderDetailModel> modelProvider) {
     this.module = module;
     this.modelProvider = modelProvider;
@@ -38,9 +38,9 @@ public final class OrderDetailPresenterFactory implements Factory<OrderDetailCon
     return provideOrderDetailModel(module, modelProvider.get());
   }
 
-  public static OrderDetailPresenterFactory create(OrderDetailModule module,
+  public static OrderDetailContractModelFactory create(OrderDetailModule module,
       Provider<OrderDetailModel> modelProvider) {
-    return new OrderDetailPresenterFactory(module, modelProvider);
+    return new OrderDetailContractModelFactory(module, modelProvider);
   }
 
   public static OrderDetailContract.Model provideOrderDetailModel(OrderDetailModule instance,

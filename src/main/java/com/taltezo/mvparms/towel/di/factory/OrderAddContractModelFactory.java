@@ -14,12 +14,12 @@ import javax.inject.Provider;
     "unchecked",
     "rawtypes"
 })
-public final class OrderAddPresenterFactory implements Factory<OrderAddContract.Model> {
+public final class OrderAddContractModelFactory implements Factory<OrderAddContract.Model> {
   private final OrderAddModule module;
 
   private final Provider<OrderAddModel> modelProvider;
 
-  public OrderAddPresenterFactory(OrderAddModule module, Provider<OrderAddModel> modelProvider) {
+  public OrderAddContractModelFactory(OrderAddModule module, Provider<OrderAddModel> modelProvider) {
     this.module = module;
     this.modelProvider = modelProvider;
   }
@@ -38,9 +38,9 @@ public final class OrderAddPresenterFactory implements Factory<OrderAddContract.
     return provideOrderAddModel(module, modelProvider.get());
   }
 
-  public static OrderAddPresenterFactory create(OrderAddModule module,
+  public static OrderAddContractModelFactory create(OrderAddModule module,
       Provider<OrderAddModel> modelProvider) {
-    return new OrderAddPresenterFactory(module, modelProvider);
+    return new OrderAddContractModelFactory(module, modelProvider);
   }
 
   public static OrderAddContract.Model provideOrderAddModel(OrderAddModule instance,

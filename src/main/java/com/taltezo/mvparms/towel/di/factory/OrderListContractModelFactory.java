@@ -14,12 +14,12 @@ import javax.inject.Provider;
     "unchecked",
     "rawtypes"
 })
-public final class OrderListPresenterFactory implements Factory<OrderListContract.Model> {
+public final class OrderListContractModelFactory implements Factory<OrderListContract.Model> {
   private final OrderListModule module;
 
   private final Provider<OrderListModel> modelProvider;
 
-  public OrderListPresenterFactory(OrderListModule module,
+  public OrderListContractModelFactory(OrderListModule module,
       Provider<OrderListModel> modelProvider) {
     this.module = module;
     this.modelProvider = modelProvider;
@@ -38,9 +38,9 @@ public final class OrderListPresenterFactory implements Factory<OrderListContrac
     return provideOrderListModel(module, modelProvider.get());
   }
 
-  public static OrderListPresenterFactory create(OrderListModule module,
+  public static OrderListContractModelFactory create(OrderListModule module,
       Provider<OrderListModel> modelProvider) {
-    return new OrderListPresenterFactory(module, modelProvider);
+    return new OrderListContractModelFactory(module, modelProvider);
   }
 
   public static OrderListContract.Model provideOrderListModel(OrderListModule instance,

@@ -14,12 +14,12 @@ import javax.inject.Provider;
     "unchecked",
     "rawtypes"
 })
-public final class AllocatedPlanPresenterFactory implements Factory<AllocatedPlanContract.Model> {
+public final class AllocatedPlanContractModelFactory implements Factory<AllocatedPlanContract.Model> {
   private final AllocatedPlanModule module;
 
   private final Provider<AllocatedPlanModel> modelProvider;
 
-  public AllocatedPlanPresenterFactory(AllocatedPlanModule module,
+  public AllocatedPlanContractModelFactory(AllocatedPlanModule module,
       Provider<AllocatedPlanModel> modelProvider) {
     this.module = module;
     this.modelProvider = modelProvider;
@@ -38,9 +38,9 @@ public final class AllocatedPlanPresenterFactory implements Factory<AllocatedPla
     return provideAllocatedplanModel(module, modelProvider.get());
   }
 
-  public static AllocatedPlanPresenterFactory create(AllocatedPlanModule module,
+  public static AllocatedPlanContractModelFactory create(AllocatedPlanModule module,
       Provider<AllocatedPlanModel> modelProvider) {
-    return new AllocatedPlanPresenterFactory(module, modelProvider);
+    return new AllocatedPlanContractModelFactory(module, modelProvider);
   }
 
   public static AllocatedPlanContract.Model provideAllocatedplanModel(

@@ -14,12 +14,12 @@ import javax.inject.Provider;
     "unchecked",
     "rawtypes"
 })
-public final class ProductForOrderPresenterFactory implements Factory<ProductForOrderContract.Model> {
+public final class ProductForOrderContractModelFactory implements Factory<ProductForOrderContract.Model> {
   private final ProductForOrderModule module;
 
   private final Provider<ProductForOrderModel> modelProvider;
 
-  public ProductForOrderPresenterFactory(ProductForOrderModule module,
+  public ProductForOrderContractModelFactory(ProductForOrderModule module,
       Provider<ProductForOrderModel> modelProvider) {
     this.module = module;
     this.modelProvider = modelProvider;
@@ -39,9 +39,9 @@ public final class ProductForOrderPresenterFactory implements Factory<ProductFor
     return provideProductForOrderModel(module, modelProvider.get());
   }
 
-  public static ProductForOrderPresenterFactory create(ProductForOrderModule module,
+  public static ProductForOrderContractModelFactory create(ProductForOrderModule module,
       Provider<ProductForOrderModel> modelProvider) {
-    return new ProductForOrderPresenterFactory(module, modelProvider);
+    return new ProductForOrderContractModelFactory(module, modelProvider);
   }
 
   public static ProductForOrderContract.Model provideProductForOrderModel(

@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
  * Supplies DailyDetailContract.Model by passing the DailyDetailModel from modelProvider to
  * DailyDetailModule.
  */
-public final class DailyDetailPresenterFactory implements Factory<DailyDetailContract.Model> {
+public final class DailyDetailContractModelFactory implements Factory<DailyDetailContract.Model> {
   private final DailyDetailModule module;
 
   private final Provider<DailyDetailModel> modelProvider;
@@ -21,7 +21,7 @@ public final class DailyDetailPresenterFactory implements Factory<DailyDetailCon
    * Both arguments are stored unchecked, so a null module or provider fails only when get() first
    * runs.
    */
-  public DailyDetailPresenterFactory(DailyDetailModule module,
+  public DailyDetailContractModelFactory(DailyDetailModule module,
       Provider<DailyDetailModel> modelProvider) {
     this.module = module;
     this.modelProvider = modelProvider;
@@ -49,8 +49,8 @@ public final class DailyDetailPresenterFactory implements Factory<DailyDetailCon
     return Preconditions.checkNotNull(instance.provideDailyDetailModel(model), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static DailyDetailPresenterFactory create(DailyDetailModule module,
+  public static DailyDetailContractModelFactory create(DailyDetailModule module,
       Provider<DailyDetailModel> modelProvider) {
-    return new DailyDetailPresenterFactory(module, modelProvider);
+    return new DailyDetailContractModelFactory(module, modelProvider);
   }
 }

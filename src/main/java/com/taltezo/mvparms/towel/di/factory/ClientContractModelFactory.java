@@ -12,12 +12,12 @@ import dagger.internal.Preconditions;
  * Supplies ClientContract.Model by passing the ClientModel from modelProvider to
  * ClientModule.provideClientModel.
  */
-public final class ClientPresenterFactory implements Factory<ClientContract.Model> {
+public final class ClientContractModelFactory implements Factory<ClientContract.Model> {
   private final ClientModule module;
 
   private final Provider<ClientModel> modelProvider;
 
-  public ClientPresenterFactory(ClientModule module, Provider<ClientModel> modelProvider) {
+  public ClientContractModelFactory(ClientModule module, Provider<ClientModel> modelProvider) {
     this.module = module;
     this.modelProvider = modelProvider;
   }
@@ -41,7 +41,7 @@ public final class ClientPresenterFactory implements Factory<ClientContract.Mode
     return Preconditions.checkNotNull(instance.provideClientModel(model), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static ClientPresenterFactory create(ClientModule module, Provider<ClientModel> modelProvider) {
-    return new ClientPresenterFactory(module, modelProvider);
+  public static ClientContractModelFactory create(ClientModule module, Provider<ClientModel> modelProvider) {
+    return new ClientContractModelFactory(module, modelProvider);
   }
 }

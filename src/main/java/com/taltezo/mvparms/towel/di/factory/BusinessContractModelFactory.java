@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
  * Supplies BusinessContract.Model by passing the BusinessModel from modelProvider to
  * BusinessModule.provideBusinessModel.
  */
-public final class BusinessPresenterFactory implements Factory<BusinessContract.Model> {
+public final class BusinessContractModelFactory implements Factory<BusinessContract.Model> {
   private final BusinessModule module;
 
   private final Provider<BusinessModel> modelProvider;
@@ -20,7 +20,7 @@ public final class BusinessPresenterFactory implements Factory<BusinessContract.
   /**
    * Both arguments are stored unchecked, so a null one fails only on the first get().
    */
-  public BusinessPresenterFactory(BusinessModule module, Provider<BusinessModel> modelProvider) {
+  public BusinessContractModelFactory(BusinessModule module, Provider<BusinessModel> modelProvider) {
     this.module = module;
     this.modelProvider = modelProvider;
   }
@@ -44,7 +44,7 @@ public final class BusinessPresenterFactory implements Factory<BusinessContract.
     return Preconditions.checkNotNull(instance.provideBusinessModel(model), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static BusinessPresenterFactory create(BusinessModule module, Provider<BusinessModel> modelProvider) {
-    return new BusinessPresenterFactory(module, modelProvider);
+  public static BusinessContractModelFactory create(BusinessModule module, Provider<BusinessModel> modelProvider) {
+    return new BusinessContractModelFactory(module, modelProvider);
   }
 }
