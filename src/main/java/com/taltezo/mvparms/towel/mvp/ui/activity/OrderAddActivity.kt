@@ -14,7 +14,7 @@ import com.jess.arms.base.BaseActivity
 import com.jess.arms.di.component.AppComponent
 import com.jess.arms.utils.ArmsUtils
 import com.taltezo.mvparms.towel.R
-import com.taltezo.mvparms.towel.component.OrderAddComponent2
+import com.taltezo.mvparms.towel.component.DaggerOrderAddComponent
 import com.taltezo.mvparms.towel.di.factory.OrderAddModule
 import com.taltezo.mvparms.towel.mvp.contract.OrderAddContract
 import com.taltezo.mvparms.towel.mvp.model.entity.Order
@@ -47,7 +47,7 @@ class OrderAddActivity : BaseActivity<OrderAddPresenter>(), OrderAddContract.Vie
     private lateinit var deliveryDate: EditText
 
     override fun setupActivityComponent(appComponent: AppComponent) {
-        OrderAddComponent2.builder()
+        DaggerOrderAddComponent.builder()
             .appComponent(appComponent)
             .orderAddModule(OrderAddModule(this))
             .build()

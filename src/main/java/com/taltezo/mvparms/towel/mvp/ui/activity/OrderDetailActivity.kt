@@ -15,7 +15,7 @@ import com.jess.arms.di.component.AppComponent
 import com.jess.arms.utils.ArmsUtils
 import com.jess.arms.utils.Preconditions
 import com.taltezo.mvparms.towel.R
-import com.taltezo.mvparms.towel.component.OrderDetailComponent2
+import com.taltezo.mvparms.towel.component.DaggerOrderDetailComponent
 import com.taltezo.mvparms.towel.di.factory.OrderDetailModule
 import com.taltezo.mvparms.towel.mvp.contract.OrderDetailContract
 import com.taltezo.mvparms.towel.mvp.model.entity.Order
@@ -43,7 +43,7 @@ class OrderDetailActivity : BaseActivity<OrderDetailPresenter>(), OrderDetailCon
         get() = this
 
     override fun setupActivityComponent(appComponent: AppComponent) {
-        OrderDetailComponent2
+        DaggerOrderDetailComponent
                 .builder()
                 .appComponent(appComponent)
                 .orderDetailModule(OrderDetailModule(this))

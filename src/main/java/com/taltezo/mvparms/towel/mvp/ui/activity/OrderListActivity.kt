@@ -10,7 +10,7 @@ import com.jess.arms.base.BaseActivity
 import com.jess.arms.di.component.AppComponent
 import com.jess.arms.utils.ArmsUtils
 import com.taltezo.mvparms.towel.R
-import com.taltezo.mvparms.towel.component.OrderListComponent2
+import com.taltezo.mvparms.towel.component.DaggerOrderListComponent
 import com.taltezo.mvparms.towel.di.factory.OrderListModule
 import com.taltezo.mvparms.towel.mvp.contract.OrderListContract
 import com.taltezo.mvparms.towel.mvp.presenter.OrderListPresenter
@@ -31,7 +31,7 @@ class OrderListActivity : BaseActivity<OrderListPresenter>(), OrderListContract.
     private lateinit var orderRefresh: SwipeRefreshLayout
 
     override fun setupActivityComponent(appComponent: AppComponent) {
-        OrderListComponent2.builder()
+        DaggerOrderListComponent.builder()
             .appComponent(appComponent)
             .orderListModule(OrderListModule(this))
             .build()

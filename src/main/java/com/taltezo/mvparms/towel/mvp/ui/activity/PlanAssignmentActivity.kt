@@ -14,7 +14,7 @@ import com.taltezo.mvparms.towel.R
 import com.taltezo.mvparms.towel.app.prefs.initDateSelect
 import com.taltezo.mvparms.towel.app.prefs.tryToDouble
 import com.taltezo.mvparms.towel.app.prefs.tryToInt
-import com.taltezo.mvparms.towel.component.PlanAssignmentComponent2
+import com.taltezo.mvparms.towel.component.DaggerPlanAssignmentComponent
 import com.taltezo.mvparms.towel.di.factory.PlanAssignmentModule
 import com.taltezo.mvparms.towel.mvp.contract.PlanAssignmentContract
 import com.taltezo.mvparms.towel.mvp.model.entity.KeyValue
@@ -46,7 +46,7 @@ class PlanAssignmentActivity : BaseActivity<PlanAssignmentPresenter>(), PlanAssi
         get() = this
 
     override fun setupActivityComponent(appComponent: AppComponent) {
-        PlanAssignmentComponent2.builder().appComponent(appComponent).planAssignmentModule(PlanAssignmentModule(this)).build().inject(this)
+        DaggerPlanAssignmentComponent.builder().appComponent(appComponent).planAssignmentModule(PlanAssignmentModule(this)).build().inject(this)
     }
 
     override fun initView(savedInstanceState: Bundle?): Int = R.layout.activity_plan_assignment

@@ -19,7 +19,7 @@ import com.taltezo.mvparms.towel.app.MyApplication
 import com.taltezo.mvparms.towel.app.prefs.initDateSelect
 import com.taltezo.mvparms.towel.app.prefs.tryToDouble
 import com.taltezo.mvparms.towel.app.prefs.tryToInt
-import com.taltezo.mvparms.towel.component.AllocatedPlanComponent2
+import com.taltezo.mvparms.towel.component.DaggerAllocatedPlanComponent
 import com.taltezo.mvparms.towel.di.factory.AllocatedPlanModule
 import com.taltezo.mvparms.towel.mvp.contract.AllocatedPlanContract
 import com.taltezo.mvparms.towel.mvp.model.entity.AllocationAdd
@@ -68,7 +68,7 @@ class AllocatedPlanFragment : BaseFragment<AllocatedPlanPresenter>(), AllocatedP
 
     override fun setupFragmentComponent(appComponent: AppComponent) {
         // Builds the component that fills the @Inject fields mLayoutManager and mAdapter.
-        AllocatedPlanComponent2.builder().appComponent(appComponent).allocatedPlanModule(AllocatedPlanModule(this)).build().inject(this)
+        DaggerAllocatedPlanComponent.builder().appComponent(appComponent).allocatedPlanModule(AllocatedPlanModule(this)).build().inject(this)
     }
 
 

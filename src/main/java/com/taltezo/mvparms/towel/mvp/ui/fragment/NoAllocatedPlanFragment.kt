@@ -16,7 +16,7 @@ import com.taltezo.mvparms.towel.app.MyApplication
 import com.taltezo.mvparms.towel.app.prefs.initDateSelect
 import com.taltezo.mvparms.towel.app.prefs.tryToDouble
 import com.taltezo.mvparms.towel.app.prefs.tryToInt
-import com.taltezo.mvparms.towel.component.NoAllocatedPlanComponent2
+import com.taltezo.mvparms.towel.component.DaggerNoAllocatedPlanComponent
 import com.taltezo.mvparms.towel.di.factory.NoAllocatedPlanModule
 import com.taltezo.mvparms.towel.mvp.contract.NoAllocatedPlanContract
 import com.taltezo.mvparms.towel.mvp.model.entity.AllocationAdd
@@ -46,7 +46,7 @@ class NoAllocatedPlanFragment : BaseFragment<NoAllocatedPlanPresenter>(), NoAllo
     }
 
     override fun setupFragmentComponent(appComponent: AppComponent) {
-        NoAllocatedPlanComponent2.builder().appComponent(appComponent).noAllocatedPlanModule(NoAllocatedPlanModule(this)).build().inject(this)
+        DaggerNoAllocatedPlanComponent.builder().appComponent(appComponent).noAllocatedPlanModule(NoAllocatedPlanModule(this)).build().inject(this)
     }
 
     override fun initView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -6,21 +6,21 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
 import android.app.Application;
-import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 
 import com.google.gson.Gson;
-import com.taltezo.mvparms.towel.di.factory.OrderDetailContractModelFactory;
-import com.taltezo.mvparms.towel.di.factory.OrderDetailLayoutManagerFactory;
-import com.taltezo.mvparms.towel.di.factory.OrderDetailModule;
-import com.taltezo.mvparms.towel.di.factory.OrderDetailViewFactory;
-import com.taltezo.mvparms.towel.di.factory.ProductListAdapterFactory;
-import com.taltezo.mvparms.towel.mvp.contract.OrderDetailContract;
-import com.taltezo.mvparms.towel.mvp.model.OrderDetailModel;
-import com.taltezo.mvparms.towel.mvp.model.OrderDetailModel_Factory;
-import com.taltezo.mvparms.towel.mvp.presenter.OrderDetailPresenter;
-import com.taltezo.mvparms.towel.mvp.ui.activity.OrderDetailActivity;
-import com.taltezo.mvparms.towel.mvp.ui.activity.OrderDetailActivityInjector;
-import com.taltezo.mvparms.towel.mvp.ui.adapter.ProductListAdapter;
+import com.taltezo.mvparms.towel.di.factory.OrderListAdapterFactory;
+import com.taltezo.mvparms.towel.di.factory.OrderListContractModelFactory;
+import com.taltezo.mvparms.towel.di.factory.OrderListLayoutManagerFactory;
+import com.taltezo.mvparms.towel.di.factory.OrderListModule;
+import com.taltezo.mvparms.towel.di.factory.OrderListViewFactory;
+import com.taltezo.mvparms.towel.mvp.contract.OrderListContract;
+import com.taltezo.mvparms.towel.mvp.model.OrderListModel;
+import com.taltezo.mvparms.towel.mvp.model.OrderListModel_Factory;
+import com.taltezo.mvparms.towel.mvp.presenter.OrderListPresenter;
+import com.taltezo.mvparms.towel.mvp.ui.activity.OrderListActivity;
+import com.taltezo.mvparms.towel.mvp.ui.activity.OrderListActivityInjector;
+import com.taltezo.mvparms.towel.mvp.ui.adapter.OrderListAdapter;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -28,21 +28,21 @@ import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Wires one OrderDetailActivity. Its presenter, its adapter and its layout manager all come from
- * the provider graph held here. Each field is set once in initialize.
+ * Wires one OrderListActivity. Its presenter, its list adapter and its layout manager all come
+ * from the providers held by this component. Each is assigned once, in initialize.
  */
-public final class OrderDetailComponent2 implements OrderDetailComponent {
+public final class DaggerOrderListComponent implements OrderListComponent {
   private RepositoryManagerProvider repositoryManagerProvider;
 
   private GsonProvider gsonProvider;
 
   private ApplicationProvider applicationProvider;
 
-  private Provider<OrderDetailModel> orderDetailModel;
+  private Provider<OrderListModel> orderListModel;
 
-  private Provider<OrderDetailContract.Model> contractModel;
+  private Provider<OrderListContract.Model> contractModel;
 
-  private Provider<OrderDetailContract.View> contractView;
+  private Provider<OrderListContract.View> contractView;
 
   private RxErrorHandlerProvider rxErrorHandlerProvider;
 
@@ -50,16 +50,17 @@ public final class OrderDetailComponent2 implements OrderDetailComponent {
 
   private AppManagerProvider appManagerProvider;
 
-  private Provider<ProductListAdapter> orderDetailAdapterProvider;
+  private Provider<OrderListAdapter> orderListAdapterProvider;
 
-  private Provider<OrderDetailPresenter> orderDetailPresenter;
+  private Provider<OrderListPresenter> orderListPresenter;
 
-  private Provider<LinearLayoutManager> recyclerLayoutManagerProvider;
+  private Provider<RecyclerView.LayoutManager> recyclerLayoutManagerProvider;
 
   /**
-   * Only Builder.build calls this, after both required parts have been checked.
+   * Only Builder.build calls this, after it has confirmed that the module and the app component
+   * are both present.
    */
-  private OrderDetailComponent2(Builder builder) {
+  private DaggerOrderListComponent(Builder builder) {
     initialize(builder);
   }
 
@@ -68,84 +69,85 @@ public final class OrderDetailComponent2 implements OrderDetailComponent {
   }
 
   /**
-   * Each provider must be assigned before any create call that takes it, because the reference is
-   * captured when create runs. A later assignment would leave null captured. Scoped objects are
-   * built lazily on their first get(), not here.
+   * Each create call captures the provider references it receives. A dependency must therefore be
+   * assigned first, or the dependent provider keeps a null. No scoped object exists until its
+   * first get().
    */
   private void initialize(final Builder builder) {
     this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
     this.gsonProvider = new GsonProvider(builder.appComponent);
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
-    // The model, contract model and contract view are each built at most once per component.
-    this.orderDetailModel = DoubleCheck.provider(OrderDetailModel_Factory.create(
+    // The model, contract model and contract view are scoped to this component, with one instance
+    // each.
+    this.orderListModel = DoubleCheck.provider(OrderListModel_Factory.create(
             repositoryManagerProvider,
             gsonProvider,
             applicationProvider));
-    this.contractModel = DoubleCheck.provider(OrderDetailContractModelFactory.create(builder.module, orderDetailModel));
-    this.contractView = DoubleCheck.provider(OrderDetailViewFactory.create(builder.module));
-    // These wrappers are unscoped, so each get() asks the app component again.
+    this.contractModel = DoubleCheck.provider(OrderListContractModelFactory.create(builder.module, orderListModel));
+    this.contractView = DoubleCheck.provider(OrderListViewFactory.create(builder.module));
+    // These are not memoized, so each get() calls the app component again.
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
     this.appManagerProvider = new AppManagerProvider(builder.appComponent);
-    // The presenter and the activity share this provider. DoubleCheck therefore gives both of them
-    // the same ProductListAdapter instance.
-    this.orderDetailAdapterProvider =
-        DoubleCheck.provider(ProductListAdapterFactory.create(builder.module));
-    // The arguments are matched by position, so their order must follow the factory's parameters.
-    this.orderDetailPresenter = DoubleCheck.provider(com.taltezo.mvparms.towel.mvp.presenter.OrderDetailPresenterFactory.create(
+    // The presenter and the activity both read this scoped provider, so the adapter the activity
+    // receives is the one the presenter would obtain.
+    this.orderListAdapterProvider =
+        DoubleCheck.provider(OrderListAdapterFactory.create(builder.module));
+    // The arguments are positional and must stay in the factory's parameter order.
+    this.orderListPresenter = DoubleCheck.provider(com.taltezo.mvparms.towel.mvp.presenter.OrderListPresenterFactory.create(
         contractModel,
         contractView,
         rxErrorHandlerProvider,
         applicationProvider,
         imageLoaderProvider,
         appManagerProvider,
-        orderDetailAdapterProvider));
+        orderListAdapterProvider));
     this.recyclerLayoutManagerProvider =
-        DoubleCheck.provider(OrderDetailLayoutManagerFactory.create(builder.module));
+        DoubleCheck.provider(OrderListLayoutManagerFactory.create(builder.module));
   }
 
   @Override
-  public void inject(OrderDetailActivity activity) {
-    injectOrderDetailActivity(activity);
+  public void inject(OrderListActivity activity) {
+    injectOrderListActivity(activity);
   }
 
   /**
-   * The presenter comes first, then the layout manager, then the adapter. Injecting a second
-   * activity through this component gives it the same scoped instances.
+   * The presenter is fetched before the layout manager and the adapter. A second activity injected
+   * through the same component receives the same scoped instances.
    */
-  private OrderDetailActivity injectOrderDetailActivity(OrderDetailActivity instance) {
-    BaseActivity_MembersInjector.injectMPresenter(instance, orderDetailPresenter.get());
-    OrderDetailActivityInjector.injectLayoutManager(instance, recyclerLayoutManagerProvider.get());
-    OrderDetailActivityInjector.injectAdapter(instance, orderDetailAdapterProvider.get());
+  private OrderListActivity injectOrderListActivity(OrderListActivity instance) {
+    BaseActivity_MembersInjector.injectMPresenter(instance, orderListPresenter.get());
+    OrderListActivityInjector.injectLayoutManager(instance, recyclerLayoutManagerProvider.get());
+    OrderListActivityInjector.injectAdapter(instance, orderListAdapterProvider.get());
     return instance;
   }
 
   public static final class Builder {
-    private OrderDetailModule module;
+    private OrderListModule module;
 
     private AppComponent appComponent;
 
     private Builder() {}
 
     /**
-     * A missing module or app component fails here with IllegalStateException, before any provider
-     * is wired.
+     * A missing part fails here with IllegalStateException that names its type, instead of
+     * surfacing during injection.
      */
-    public OrderDetailComponent build() {
+    public OrderListComponent build() {
       if (module == null) {
-        throw new IllegalStateException(OrderDetailModule.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(OrderListModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
-      return new OrderDetailComponent2(this);
+      return new DaggerOrderListComponent(this);
     }
 
     /**
-     * Null is rejected immediately with NullPointerException. A repeated call overwrites the
-     * module.
+     * Null fails immediately with NullPointerException. A later call replaces the module set
+     * earlier.
      */
-    public Builder orderDetailModule(OrderDetailModule module) {
+    public Builder orderListModule(OrderListModule module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
@@ -157,8 +159,8 @@ public final class OrderDetailComponent2 implements OrderDetailComponent {
   }
 
   /**
-   * Like the other wrappers below, this one does not cache. Each get() calls the app component and
-   * throws NullPointerException with the given message if the result is null.
+   * Like every wrapper below, this one reads the app component on each get() without caching. A
+   * null result throws NullPointerException with the message shown.
    */
   private static class AppManagerProvider implements Provider<AppManager> {
     private final AppComponent appComponent;

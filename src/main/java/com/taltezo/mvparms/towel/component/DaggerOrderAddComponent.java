@@ -6,21 +6,23 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
 import android.app.Application;
-import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.LinearLayoutManager;
 
 import com.google.gson.Gson;
-import com.taltezo.mvparms.towel.di.factory.PlanAssignmentContractModelFactory;
-import com.taltezo.mvparms.towel.di.factory.PlanAssignmentLayoutManagerFactory;
-import com.taltezo.mvparms.towel.di.factory.PlanAssignmentListAdapterFactory;
-import com.taltezo.mvparms.towel.di.factory.PlanAssignmentModule;
-import com.taltezo.mvparms.towel.di.factory.PlanAssignmentViewFactory;
-import com.taltezo.mvparms.towel.mvp.contract.PlanAssignmentContract;
-import com.taltezo.mvparms.towel.mvp.model.PlanAssignmentModel;
-import com.taltezo.mvparms.towel.mvp.model.PlanAssignmentModel_Factory;
-import com.taltezo.mvparms.towel.mvp.presenter.PlanAssignmentPresenter;
-import com.taltezo.mvparms.towel.mvp.ui.activity.PlanAssignmentActivity;
-import com.taltezo.mvparms.towel.mvp.ui.activity.PlanAssignmentActivityInjector;
-import com.taltezo.mvparms.towel.mvp.ui.adapter.PlanAssignmentListAdapter;
+import com.taltezo.mvparms.towel.di.factory.ClientListAdapterFactory;
+import com.taltezo.mvparms.towel.di.factory.ClientListLayoutManagerFactory;
+import com.taltezo.mvparms.towel.di.factory.OrderAddContractModelFactory;
+import com.taltezo.mvparms.towel.di.factory.OrderAddModule;
+import com.taltezo.mvparms.towel.di.factory.OrderAddViewFactory;
+import com.taltezo.mvparms.towel.di.factory.ProductAndFileAdapterFactory;
+import com.taltezo.mvparms.towel.mvp.contract.OrderAddContract;
+import com.taltezo.mvparms.towel.mvp.model.OrderAddModel;
+import com.taltezo.mvparms.towel.mvp.model.OrderAddModel_Factory;
+import com.taltezo.mvparms.towel.mvp.presenter.OrderAddPresenter;
+import com.taltezo.mvparms.towel.mvp.ui.activity.OrderAddActivity;
+import com.taltezo.mvparms.towel.mvp.ui.activity.OrderAddActivityInjector;
+import com.taltezo.mvparms.towel.mvp.ui.adapter.ClientListAdapter;
+import com.taltezo.mvparms.towel.mvp.ui.adapter.ProductAndFileAdapter;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -28,23 +30,22 @@ import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Wires one PlanAssignmentActivity. Its presenter, its list adapter and its layout manager all
- * come from the provider graph kept here. Each field is assigned once, in initialize.
+ * Wires one OrderAddActivity. Its presenter, both adapters and the layout manager all come from
+ * the provider graph this component holds. Each field is set once in initialize and never
+ * reassigned.
  */
-public final class PlanAssignmentComponent2 implements PlanAssignmentComponent {
+public final class DaggerOrderAddComponent implements OrderAddComponent {
   private RepositoryManagerProvider repositoryManagerProvider;
 
   private GsonProvider gsonProvider;
 
   private ApplicationProvider applicationProvider;
 
-  private Provider<PlanAssignmentModel> planAssignmentModel;
+  private Provider<OrderAddModel> orderAddModel;
 
-  private Provider<PlanAssignmentContract.Model> contractModel;
+  private Provider<OrderAddContract.Model> contractModel;
 
-  private Provider<PlanAssignmentContract.View> contractView;
-
-  private Provider<PlanAssignmentListAdapter> planAssignmentListAdapterProvider;
+  private Provider<OrderAddContract.View> contractView;
 
   private RxErrorHandlerProvider rxErrorHandlerProvider;
 
@@ -52,14 +53,19 @@ public final class PlanAssignmentComponent2 implements PlanAssignmentComponent {
 
   private AppManagerProvider appManagerProvider;
 
-  private Provider<PlanAssignmentPresenter> planAssignmentPresenter;
+  private Provider<ClientListAdapter> clientListAdapterProvider;
 
-  private Provider<RecyclerView.LayoutManager> recyclerLayoutManagerProvider;
+  private Provider<ProductAndFileAdapter> productAndFileAdapterProvider;
+
+  private Provider<OrderAddPresenter> orderAddPresenter;
+
+  private Provider<LinearLayoutManager> recyclerLayoutManagerProvider;
 
   /**
-   * Only Builder.build calls this, and only once both required parts have been supplied.
+   * Only Builder.build calls this, after it has checked that both the module and the app component
+   * are set.
    */
-  private PlanAssignmentComponent2(Builder builder) {
+  private DaggerOrderAddComponent(Builder builder) {
     initialize(builder);
   }
 
@@ -68,86 +74,90 @@ public final class PlanAssignmentComponent2 implements PlanAssignmentComponent {
   }
 
   /**
-   * Each create call captures the provider references passed to it. Every provider must be
-   * assigned before its dependents, or they capture null. Scoped objects are created lazily on
-   * their first get().
+   * Order matters here. Each create call captures the provider references it is given, so a
+   * provider must be assigned before any provider that depends on it; otherwise null is captured.
+   * No scoped object is built in this method, because DoubleCheck defers each one to its first
+   * get().
    */
   private void initialize(final Builder builder) {
     this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
     this.gsonProvider = new GsonProvider(builder.appComponent);
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
-    // The model, contract model and contract view are each built at most once per component.
-    this.planAssignmentModel = DoubleCheck.provider(PlanAssignmentModel_Factory.create(
+    // The model, contract model and contract view are scoped, so each component has one instance
+    // of each.
+    this.orderAddModel = DoubleCheck.provider(OrderAddModel_Factory.create(
             repositoryManagerProvider,
             gsonProvider,
             applicationProvider));
-    this.contractModel =
-        DoubleCheck.provider(PlanAssignmentContractModelFactory.create(builder.module, planAssignmentModel));
-    this.contractView = DoubleCheck.provider(PlanAssignmentViewFactory.create(builder.module));
-    // This adapter provider is assigned before the presenter provider that takes it. Because it is
-    // scoped, the presenter and the activity share one adapter instance.
-    this.planAssignmentListAdapterProvider =
-        DoubleCheck.provider(PlanAssignmentListAdapterFactory.create(builder.module));
-    // These wrappers are unscoped, so each get() asks the app component again.
+    this.contractModel = DoubleCheck.provider(OrderAddContractModelFactory.create(builder.module, orderAddModel));
+    this.contractView = DoubleCheck.provider(OrderAddViewFactory.create(builder.module));
+    // These three wrappers are not memoized, so every get() goes back to the app component.
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
     this.appManagerProvider = new AppManagerProvider(builder.appComponent);
-    // In this factory the adapter is the third argument, unlike in the other components. The
-    // arguments are positional and must follow the factory's parameter order.
-    this.planAssignmentPresenter = DoubleCheck.provider(com.taltezo.mvparms.towel.mvp.presenter.PlanAssignmentPresenterFactory.create(
+    // The presenter and the activity both read this single DoubleCheck provider, so any client
+    // list adapter the presenter obtains is the same instance the activity receives.
+    this.clientListAdapterProvider =
+        DoubleCheck.provider(ClientListAdapterFactory.create(builder.module));
+    this.productAndFileAdapterProvider =
+        DoubleCheck.provider(ProductAndFileAdapterFactory.create(builder.module));
+    // The arguments are positional and must match the factory's parameter order.
+    this.orderAddPresenter = DoubleCheck.provider(com.taltezo.mvparms.towel.mvp.presenter.OrderAddPresenterFactory.create(
         contractModel,
         contractView,
-        planAssignmentListAdapterProvider,
         rxErrorHandlerProvider,
         applicationProvider,
         imageLoaderProvider,
-        appManagerProvider));
+        appManagerProvider,
+        clientListAdapterProvider,
+        productAndFileAdapterProvider));
     this.recyclerLayoutManagerProvider =
-        DoubleCheck.provider(PlanAssignmentLayoutManagerFactory.create(builder.module));
+        DoubleCheck.provider(ClientListLayoutManagerFactory.create(builder.module));
   }
 
   @Override
-  public void inject(PlanAssignmentActivity activity) {
-    injectPlanAssignmentActivity(activity);
+  public void inject(OrderAddActivity activity) {
+    injectOrderAddActivity(activity);
   }
 
   /**
-   * The presenter is fetched first, then the layout manager and the adapter. A second activity
-   * injected through this component gets the same scoped instances.
+   * The presenter is fetched first, and the adapters and layout manager follow. A second activity
+   * injected through this component receives the same presenter, adapters and layout manager.
    */
-  private PlanAssignmentActivity injectPlanAssignmentActivity(PlanAssignmentActivity instance) {
-    BaseActivity_MembersInjector.injectMPresenter(instance, planAssignmentPresenter.get());
-    PlanAssignmentActivityInjector.injectLayoutManager(instance, recyclerLayoutManagerProvider.get());
-    PlanAssignmentActivityInjector.injectAdapter(instance, planAssignmentListAdapterProvider.get());
+  private OrderAddActivity injectOrderAddActivity(OrderAddActivity instance) {
+    BaseActivity_MembersInjector.injectMPresenter(instance, orderAddPresenter.get());
+    OrderAddActivityInjector.injectClientListAdapter(instance, clientListAdapterProvider.get());
+    OrderAddActivityInjector.injectLayoutManager(instance, recyclerLayoutManagerProvider.get());
+    OrderAddActivityInjector.injectProductAndFileAdapter(instance, productAndFileAdapterProvider.get());
     return instance;
   }
 
   public static final class Builder {
-    private PlanAssignmentModule module;
+    private OrderAddModule module;
 
     private AppComponent appComponent;
 
     private Builder() {}
 
     /**
-     * Both the module and the app component are required. A missing one fails here with
-     * IllegalStateException naming the type.
+     * Both parts are required. A missing one fails here with IllegalStateException naming the
+     * type, rather than later during injection.
      */
-    public PlanAssignmentComponent build() {
+    public OrderAddComponent build() {
       if (module == null) {
-        throw new IllegalStateException(PlanAssignmentModule.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(OrderAddModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
-      return new PlanAssignmentComponent2(this);
+      return new DaggerOrderAddComponent(this);
     }
 
     /**
-     * Null is rejected at once with NullPointerException. Calling this again overwrites the
+     * A null module is rejected at once with NullPointerException. Calling this again replaces the
      * earlier module.
      */
-    public Builder planAssignmentModule(PlanAssignmentModule module) {
+    public Builder orderAddModule(OrderAddModule module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
@@ -159,8 +169,8 @@ public final class PlanAssignmentComponent2 implements PlanAssignmentComponent {
   }
 
   /**
-   * This wrapper and the others below call the app component on every get() without caching. A
-   * null result throws NullPointerException with the message shown.
+   * This wrapper and the others below read the app component on every get(). If it returns null,
+   * they throw NullPointerException with the message shown.
    */
   private static class AppManagerProvider implements Provider<AppManager> {
     private final AppComponent appComponent;

@@ -32,14 +32,14 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds the AllocatedPlanFragment object graph from an AllocatedPlanModule and the app component.
  * The fragment and its presenter share one list adapter.
  */
-public final class AllocatedPlanComponent2 implements AllocatedPlanComponent {
+public final class DaggerAllocatedPlanComponent implements AllocatedPlanComponent {
   private Provider<RecyclerView.LayoutManager> layoutManagerProvider;
 
   private Provider<AllocatedPlanListAdapter> allocatedPlanListAdapterProvider;
 
   private Provider<AllocatedPlanPresenter> allocatedPlanPresenterProvider;
 
-  private AllocatedPlanComponent2(Builder builder) {
+  private DaggerAllocatedPlanComponent(Builder builder) {
     initialize(builder);
   }
 
@@ -98,7 +98,7 @@ public final class AllocatedPlanComponent2 implements AllocatedPlanComponent {
       if (appComponent == null) {
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
-      return new AllocatedPlanComponent2(this);
+      return new DaggerAllocatedPlanComponent(this);
     }
 
     public Builder allocatedPlanModule(AllocatedPlanModule allocatedPlanModule) {

@@ -32,14 +32,14 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds the NoAllocatedPlanFragment object graph from a NoAllocatedPlanModule and the app component.
  * The fragment and its presenter share one list adapter.
  */
-public final class NoAllocatedPlanComponent2 implements NoAllocatedPlanComponent {
+public final class DaggerNoAllocatedPlanComponent implements NoAllocatedPlanComponent {
   private Provider<RecyclerView.LayoutManager> layoutManagerProvider;
 
   private Provider<NoAllocatedPlanListAdapter> noAllocatedPlanListAdapterProvider;
 
   private Provider<NoAllocatedPlanPresenter> noAllocatedPlanPresenterProvider;
 
-  private NoAllocatedPlanComponent2(Builder builder) {
+  private DaggerNoAllocatedPlanComponent(Builder builder) {
     initialize(builder);
   }
 
@@ -98,7 +98,7 @@ public final class NoAllocatedPlanComponent2 implements NoAllocatedPlanComponent
       if (appComponent == null) {
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
-      return new NoAllocatedPlanComponent2(this);
+      return new DaggerNoAllocatedPlanComponent(this);
     }
 
     public Builder noAllocatedPlanModule(NoAllocatedPlanModule noAllocatedPlanModule) {
