@@ -25,12 +25,12 @@ public final class DailyListAdapterFactory implements Factory<DailyListAdapter> 
   }
 
   public static DailyListAdapter provideInstance(DailyListModule module) {
-    return provideDailyAdapter(module);
+    return provideDailyListAdapter(module);
   }
 
-  public static DailyListAdapter provideDailyAdapter(DailyListModule instance) {
+  public static DailyListAdapter provideDailyListAdapter(DailyListModule instance) {
     // A null result throws NullPointerException instead of being returned.
-    return Preconditions.checkNotNull(instance.provideDailyAdapter(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideDailyListAdapter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static DailyListAdapterFactory create(DailyListModule module) {

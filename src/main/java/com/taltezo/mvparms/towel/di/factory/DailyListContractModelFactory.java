@@ -33,13 +33,13 @@ public final class DailyListContractModelFactory implements Factory<DailyListCon
 
   public static DailyListContract.Model provideInstance(DailyListModule module,
       Provider<DailyListModel> modelProvider) {
-    return provideDailyEntryListModel(module, modelProvider.get());
+    return provideDailyListModel(module, modelProvider.get());
   }
 
-  public static DailyListContract.Model provideDailyEntryListModel(DailyListModule instance,
+  public static DailyListContract.Model provideDailyListModel(DailyListModule instance,
       DailyListModel model) {
     // A null result throws NullPointerException.
-    return Preconditions.checkNotNull(instance.provideDailyEntryListModel(model), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideDailyListModel(model), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static DailyListContractModelFactory create(DailyListModule module,

@@ -7,11 +7,11 @@ import com.taltezo.mvparms.towel.mvp.model.DailyListModel
 import com.taltezo.mvparms.towel.mvp.ui.adapter.DailyListAdapter
 
 class DailyListModule(private val view: DailyListContract.View) {
-    fun provideDailyEntryListView(): DailyListContract.View {
+    fun provideDailyListView(): DailyListContract.View {
         return view
     }
 
-    fun provideDailyEntryListModel(model: DailyListModel): DailyListContract.Model {
+    fun provideDailyListModel(model: DailyListModel): DailyListContract.Model {
         return model
     }
 
@@ -26,7 +26,7 @@ class DailyListModule(private val view: DailyListContract.View) {
     /**
      * The adapter starts with a new, empty list of its own.
      */
-    fun provideDailyAdapter(): DailyListAdapter {
+    fun provideDailyListAdapter(): DailyListAdapter {
         return DailyListAdapter(mutableListOf())
     }
 }

@@ -25,12 +25,12 @@ public final class DailyListViewFactory implements Factory<DailyListContract.Vie
   }
 
   public static DailyListContract.View provideInstance(DailyListModule module) {
-    return provideDailyEntryListView(module);
+    return provideDailyListView(module);
   }
 
-  public static DailyListContract.View provideDailyEntryListView(DailyListModule instance) {
+  public static DailyListContract.View provideDailyListView(DailyListModule instance) {
     // A null result throws NullPointerException instead of being returned.
-    return Preconditions.checkNotNull(instance.provideDailyEntryListView(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideDailyListView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static DailyListViewFactory create(DailyListModule module) {

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import com.taltezo.mvparms.towel.mvp.ui.adapter.QuickEntryAdapter;
 
 /**
- * The QuickEntryAdapter comes from the module's provideUserAdapter(), called again on each get()
+ * The QuickEntryAdapter comes from the module's provideQuickEntryAdapter(), called again on each get()
  * and not cached here.
  */
 public final class HomeAdapterFactory implements Factory {
@@ -33,6 +33,6 @@ public final class HomeAdapterFactory implements Factory {
   }
 
   public static QuickEntryAdapter provideNonNull(HomeModule homeModule) {
-    return Preconditions.checkNotNull(homeModule.provideUserAdapter(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(homeModule.provideQuickEntryAdapter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -34,7 +34,7 @@ class HomeModule(private val view: HomeContract.View) {
      * 注入一个Adapter
      */
     @Provides
-    fun provideUserAdapter():QuickEntryAdapter{
+    fun provideQuickEntryAdapter():QuickEntryAdapter{
         // The adapter gets its own new ArrayList, not the list provided by provideQuickEntryList.
         return QuickEntryAdapter(ArrayList())
     }
