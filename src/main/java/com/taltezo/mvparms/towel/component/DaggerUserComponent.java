@@ -35,16 +35,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class DaggerUserComponent implements UserComponent {
   private Provider<UserModel> userModelProvider;
 
-  /**
-   * Despite its name, this holds the UserContract.Model that UserContractFactory makes from the
-   * user model.
-   */
-  private Provider<UserContract.Model> userViewProvider;
+  private Provider<UserContract.Model> modelContractProvider;
 
-  /**
-   * Despite its name, this holds the UserContract.View that UserViewFactory takes from the module.
-   */
-  private Provider<UserContract.View> userContractProvider;
+  private Provider<UserContract.View> viewContractProvider;
 
   private Provider<List<GitHubUser>> gitHubUsersProvider;
 
@@ -59,7 +52,7 @@ public final class DaggerUserComponent implements UserComponent {
 
   private ErrorHandlerProvider errorHandlerProvider;
 
-  private ImageLoaderProvider imageLoaderProvider;
+  private AppManagerProvider appManagerProvider;
 
   private ApplicationProvider applicationProvider;
 
@@ -73,7 +66,7 @@ public final class DaggerUserComponent implements UserComponent {
 
   /**
    * Order matters because each provider is built from ones assigned above it. The repository
-   * provider comes before the user model, the model before UserContractFactory, and the presenter
+   * provider comes before the user model, the model before UserContractModelFactory, and the presenter
    * last since it takes seven others. Moving a line above its input passes a null field into
    * create().
    */
@@ -84,13 +77,13 @@ public final class DaggerUserComponent implements UserComponent {
     this.userModelProvider =
         DoubleCheck.provider(UserModel_Factory.create(repositoryManagerProvider));
 
-    this.userViewProvider = DoubleCheck.provider(UserContractModelFactory.create(builder.userModule, userModelProvider));
+    this.modelContractProvider = DoubleCheck.provider(UserContractModelFactory.create(builder.userModule, userModelProvider));
 
-    this.userContractProvider = DoubleCheck.provider(UserViewFactory.create(builder.userModule));
+    this.viewContractProvider = DoubleCheck.provider(UserViewFactory.create(builder.userModule));
 
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
 
-    this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
+    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
 
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
 
@@ -102,10 +95,10 @@ public final class DaggerUserComponent implements UserComponent {
 
     this.userPresenterProvider =
         DoubleCheck.provider(UserPresenterFactory.create(
-                userViewProvider,
-                userContractProvider,
+                modelContractProvider,
+                viewContractProvider,
                 errorHandlerProvider,
-                imageLoaderProvider,
+                appManagerProvider,
                 applicationProvider,
                 gitHubUsersProvider,
                 userAdapterProvider));
@@ -199,10 +192,10 @@ public final class DaggerUserComponent implements UserComponent {
     }
   }
 
-  private static class ImageLoaderProvider implements Provider<AppManager> {
+  private static class AppManagerProvider implements Provider<AppManager> {
     private final AppComponent appComponent;
 
-    ImageLoaderProvider(AppComponent appComponent) {
+    AppManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
