@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 /**
  * Builds AllocatedPlanContract.Model by passing an AllocatedPlanModel from modelProvider to
- * AllocatedPlanModule.provideAllocatedplanModel.
+ * AllocatedPlanModule.provideAllocatedPlanModel.
  */
 @SuppressWarnings({
     "unchecked",
@@ -35,7 +35,7 @@ public final class AllocatedPlanContractModelFactory implements Factory<Allocate
       Provider<AllocatedPlanModel> modelProvider) {
     // The model is resolved from modelProvider on every call, before the module runs, so provider
     // failures surface first.
-    return provideAllocatedplanModel(module, modelProvider.get());
+    return provideAllocatedPlanModel(module, modelProvider.get());
   }
 
   public static AllocatedPlanContractModelFactory create(AllocatedPlanModule module,
@@ -43,10 +43,10 @@ public final class AllocatedPlanContractModelFactory implements Factory<Allocate
     return new AllocatedPlanContractModelFactory(module, modelProvider);
   }
 
-  public static AllocatedPlanContract.Model provideAllocatedplanModel(
+  public static AllocatedPlanContract.Model provideAllocatedPlanModel(
       AllocatedPlanModule instance, AllocatedPlanModel model) {
     // A null result throws a NullPointerException carrying this message.
-    return Preconditions.checkNotNull(instance.provideAllocatedplanModel(model),
+    return Preconditions.checkNotNull(instance.provideAllocatedPlanModel(model),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

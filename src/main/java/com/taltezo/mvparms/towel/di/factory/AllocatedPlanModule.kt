@@ -2,23 +2,23 @@ package com.taltezo.mvparms.towel.di.factory
 
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
-import com.taltezo.mvparms.towel.mvp.contract.AllocatedPlanContract as AllocatedplanContract
+import com.taltezo.mvparms.towel.mvp.contract.AllocatedPlanContract
 import com.taltezo.mvparms.towel.mvp.model.AllocatedPlanModel
 import com.taltezo.mvparms.towel.mvp.ui.adapter.AllocatedPlanListAdapter
 import dagger.Module
 import dagger.Provides
 
 @Module
-//构建AllocatedPlanModule时,将AllocatedplanContract.View回传进来,以拿到Activity
-class AllocatedPlanModule(private val view: AllocatedplanContract.View) {
+//构建AllocatedPlanModule时,将AllocatedPlanContract.View回传进来,以拿到Activity
+class AllocatedPlanModule(private val view: AllocatedPlanContract.View) {
 
     @Provides
-    fun provideAllocatedplanView(): AllocatedplanContract.View {
+    fun provideAllocatedPlanView(): AllocatedPlanContract.View {
         return view
     }
 
     @Provides
-    fun provideAllocatedplanModel(model: AllocatedPlanModel): AllocatedplanContract.Model {
+    fun provideAllocatedPlanModel(model: AllocatedPlanModel): AllocatedPlanContract.Model {
         return model
     }
 

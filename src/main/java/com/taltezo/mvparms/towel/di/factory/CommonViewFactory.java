@@ -31,7 +31,7 @@ public final class CommonViewFactory implements Factory<AllocatedPlanContract.Vi
 
     public static AllocatedPlanContract.View getView(AllocatedPlanModule instance) {
         // A null view throws NullPointerException with this message.
-        return Preconditions.checkNotNull(instance.provideAllocatedplanView(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideAllocatedPlanView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static CommonViewFactory create(AllocatedPlanModule module) {
