@@ -12,8 +12,8 @@ import com.jess.arms.integration.IRepositoryManager;
 import com.taltezo.mvparms.towel.di.factory.AllocatedPlanContractModelFactory;
 import com.taltezo.mvparms.towel.di.factory.AllocatedPlanListAdapterFactory;
 import com.taltezo.mvparms.towel.di.factory.AllocatedPlanModule;
-import com.taltezo.mvparms.towel.di.factory.CommonLayoutManagerFactory;
-import com.taltezo.mvparms.towel.di.factory.CommonViewFactory;
+import com.taltezo.mvparms.towel.di.factory.AllocatedPlanLayoutManagerFactory;
+import com.taltezo.mvparms.towel.di.factory.AllocatedPlanViewFactory;
 import com.taltezo.mvparms.towel.mvp.contract.AllocatedPlanContract;
 import com.taltezo.mvparms.towel.mvp.model.AllocatedPlanModel;
 import com.taltezo.mvparms.towel.mvp.model.AllocatedPlanModel_Factory;
@@ -60,7 +60,7 @@ public final class DaggerAllocatedPlanComponent implements AllocatedPlanComponen
     Provider<AllocatedPlanContract.Model> modelProvider = DoubleCheck.provider(
         AllocatedPlanContractModelFactory.create(builder.allocatedPlanModule, allocatedPlanModelProvider));
     Provider<AllocatedPlanContract.View> viewProvider =
-        DoubleCheck.provider(CommonViewFactory.create(builder.allocatedPlanModule));
+        DoubleCheck.provider(AllocatedPlanViewFactory.create(builder.allocatedPlanModule));
     Provider<RxErrorHandler> errorHandlerProvider = () -> Preconditions.checkNotNull(
         appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     Provider<ImageLoader> imageLoaderProvider = () -> Preconditions.checkNotNull(
@@ -68,7 +68,7 @@ public final class DaggerAllocatedPlanComponent implements AllocatedPlanComponen
     Provider<AppManager> appManagerProvider = () -> Preconditions.checkNotNull(
         appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     this.layoutManagerProvider =
-        DoubleCheck.provider(CommonLayoutManagerFactory.create(builder.allocatedPlanModule));
+        DoubleCheck.provider(AllocatedPlanLayoutManagerFactory.create(builder.allocatedPlanModule));
     this.allocatedPlanListAdapterProvider =
         DoubleCheck.provider(AllocatedPlanListAdapterFactory.create(builder.allocatedPlanModule));
     this.allocatedPlanPresenterProvider = DoubleCheck.provider(

@@ -6,13 +6,12 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies AllocatedPlanContract.View, and only from AllocatedPlanModule, whatever the Common
- * prefix suggests. Each get() asks the module again.
+ * Supplies AllocatedPlanContract.View from AllocatedPlanModule. Each get() asks the module again.
  */
-public final class CommonViewFactory implements Factory<AllocatedPlanContract.View> {
+public final class AllocatedPlanViewFactory implements Factory<AllocatedPlanContract.View> {
     private final AllocatedPlanModule module;
 
-    public CommonViewFactory(AllocatedPlanModule module) {
+    public AllocatedPlanViewFactory(AllocatedPlanModule module) {
         this.module = module;
     }
 
@@ -34,7 +33,7 @@ public final class CommonViewFactory implements Factory<AllocatedPlanContract.Vi
         return Preconditions.checkNotNull(instance.provideAllocatedPlanView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static CommonViewFactory create(AllocatedPlanModule module) {
-        return new CommonViewFactory(module);
+    public static AllocatedPlanViewFactory create(AllocatedPlanModule module) {
+        return new AllocatedPlanViewFactory(module);
     }
 }

@@ -9,10 +9,10 @@ import dagger.internal.Preconditions;
  * Supplies the LayoutManager from AllocatedPlanModule only. Each get() calls the module again, and
  * no instance is kept here.
  */
-public final class CommonLayoutManagerFactory implements Factory<RecyclerView.LayoutManager> {
+public final class AllocatedPlanLayoutManagerFactory implements Factory<RecyclerView.LayoutManager> {
     private final AllocatedPlanModule module;
 
-    public CommonLayoutManagerFactory(AllocatedPlanModule module) {
+    public AllocatedPlanLayoutManagerFactory(AllocatedPlanModule module) {
         this.module = module;
     }
 
@@ -34,7 +34,7 @@ public final class CommonLayoutManagerFactory implements Factory<RecyclerView.La
         return Preconditions.checkNotNull(instance.provideLayoutManager(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static CommonLayoutManagerFactory create(AllocatedPlanModule module) {
-        return new CommonLayoutManagerFactory(module);
+    public static AllocatedPlanLayoutManagerFactory create(AllocatedPlanModule module) {
+        return new AllocatedPlanLayoutManagerFactory(module);
     }
 }
