@@ -25,14 +25,14 @@ public final class NoAllocatedPlanViewFactory implements Factory<NoAllocatedPlan
   }
 
   public static NoAllocatedPlanContract.View provideInstance(NoAllocatedPlanModule module) {
-    return provideNoAllocatedPlanViewView(module);
+    return provideNoAllocatedPlanView(module);
   }
 
   public static NoAllocatedPlanViewFactory create(NoAllocatedPlanModule module) {
     return new NoAllocatedPlanViewFactory(module);
   }
 
-  public static NoAllocatedPlanContract.View provideNoAllocatedPlanViewView(
+  public static NoAllocatedPlanContract.View provideNoAllocatedPlanView(
       NoAllocatedPlanModule instance) {
     // If provideNoAllocatedPlanView() returns null, injection fails here with a NullPointerException rather than
     // handing null on.

@@ -28,7 +28,7 @@ class OrderAddModule(private val view: OrderAddContract.View) {
     }
 
     @Provides
-    fun provideProductListAdapter(): ProductAndFileAdapter {
+    fun provideProductAndFileAdapter(): ProductAndFileAdapter {
         // The product adapter starts with its own empty mutable list.
         return ProductAndFileAdapter(ArrayList())
     }

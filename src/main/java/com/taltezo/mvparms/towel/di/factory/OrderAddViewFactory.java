@@ -25,14 +25,14 @@ public final class OrderAddViewFactory implements Factory<OrderAddContract.View>
   }
 
   public static OrderAddContract.View provideInstance(OrderAddModule module) {
-    return provideOrderAddViewView(module);
+    return getView(module);
   }
 
   public static OrderAddViewFactory create(OrderAddModule module) {
     return new OrderAddViewFactory(module);
   }
 
-  public static OrderAddContract.View provideOrderAddViewView(OrderAddModule instance) {
+  public static OrderAddContract.View getView(OrderAddModule instance) {
     // A null view throws a NullPointerException here instead of reaching the injection site.
     return Preconditions.checkNotNull(instance.getView(),
         "Cannot return null from a non-@Nullable @Provides method");

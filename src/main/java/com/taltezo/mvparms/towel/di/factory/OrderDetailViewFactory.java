@@ -25,14 +25,14 @@ public final class OrderDetailViewFactory implements Factory<OrderDetailContract
   }
 
   public static OrderDetailContract.View provideInstance(OrderDetailModule module) {
-    return provideOrderDetailViewView(module);
+    return getView(module);
   }
 
   public static OrderDetailViewFactory create(OrderDetailModule module) {
     return new OrderDetailViewFactory(module);
   }
 
-  public static OrderDetailContract.View provideOrderDetailViewView(OrderDetailModule instance) {
+  public static OrderDetailContract.View getView(OrderDetailModule instance) {
     // If getView() returns null, this throws a NullPointerException rather than passing null on.
     return Preconditions.checkNotNull(instance.getView(),
         "Cannot return null from a non-@Nullable @Provides method");

@@ -25,14 +25,14 @@ public final class OrderListViewFactory implements Factory<OrderListContract.Vie
   }
 
   public static OrderListContract.View provideInstance(OrderListModule module) {
-    return provideOrderListViewView(module);
+    return getView(module);
   }
 
   public static OrderListViewFactory create(OrderListModule module) {
     return new OrderListViewFactory(module);
   }
 
-  public static OrderListContract.View provideOrderListViewView(OrderListModule instance) {
+  public static OrderListContract.View getView(OrderListModule instance) {
     // A null view throws a NullPointerException here instead of reaching the injection site.
     return Preconditions.checkNotNull(instance.getView(),
         "Cannot return null from a non-@Nullable @Provides method");

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 
 /**
  * Supplies the PlanAssignmentListAdapter that PlanAssignmentModule returns from
- * provideDailyAdapter. Nothing is cached between get() calls.
+ * providePlanAssignmentListAdapter. Nothing is cached between get() calls.
  */
 @SuppressWarnings({
     "unchecked",
@@ -25,17 +25,17 @@ public final class PlanAssignmentListAdapterFactory implements Factory<PlanAssig
   }
 
   public static PlanAssignmentListAdapter provideInstance(PlanAssignmentModule module) {
-    return provideDailyAdapter(module);
+    return providePlanAssignmentListAdapter(module);
   }
 
   public static PlanAssignmentListAdapterFactory create(PlanAssignmentModule module) {
     return new PlanAssignmentListAdapterFactory(module);
   }
 
-  public static PlanAssignmentListAdapter provideDailyAdapter(PlanAssignmentModule instance) {
+  public static PlanAssignmentListAdapter providePlanAssignmentListAdapter(PlanAssignmentModule instance) {
     // If the module returns null, this throws a NullPointerException with this message rather than
     // handing null on.
-    return Preconditions.checkNotNull(instance.provideDailyAdapter(),
+    return Preconditions.checkNotNull(instance.providePlanAssignmentListAdapter(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

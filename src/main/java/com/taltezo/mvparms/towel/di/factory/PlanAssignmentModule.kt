@@ -30,5 +30,5 @@ class PlanAssignmentModule(private val view:PlanAssignmentContract.View) {
 
     @ActivityScope
     @Provides
-    fun provideDailyAdapter(): PlanAssignmentListAdapter = PlanAssignmentListAdapter(ArrayList<PlanAssignment>())
+    fun providePlanAssignmentListAdapter(): PlanAssignmentListAdapter = PlanAssignmentListAdapter(ArrayList<PlanAssignment>())
 }

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the ProductAndFileAdapter that OrderAddModule returns from provideProductListAdapter.
+ * Supplies the ProductAndFileAdapter that OrderAddModule returns from provideProductAndFileAdapter.
  * Nothing is cached between get() calls.
  */
 @SuppressWarnings({
@@ -25,16 +25,16 @@ public final class ProductAndFileAdapterFactory implements Factory<ProductAndFil
   }
 
   public static ProductAndFileAdapter provideInstance(OrderAddModule module) {
-    return provideProductListAdapter(module);
+    return provideProductAndFileAdapter(module);
   }
 
   public static ProductAndFileAdapterFactory create(OrderAddModule module) {
     return new ProductAndFileAdapterFactory(module);
   }
 
-  public static ProductAndFileAdapter provideProductListAdapter(OrderAddModule instance) {
+  public static ProductAndFileAdapter provideProductAndFileAdapter(OrderAddModule instance) {
     // A null from the module throws a NullPointerException with this message.
-    return Preconditions.checkNotNull(instance.provideProductListAdapter(),
+    return Preconditions.checkNotNull(instance.provideProductAndFileAdapter(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -24,5 +24,5 @@ class ProductForOrderModule(private val view:ProductForOrderContract.View) {
 
     @ActivityScope
     @Provides
-    fun provideDyeOrderAdapter(): StockListAdapter = StockListAdapter(ArrayList<Stock>())
+    fun provideStockListAdapter(): StockListAdapter = StockListAdapter(ArrayList<Stock>())
 }

@@ -5,8 +5,8 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the View that ProductForOrderModule returns from getView(), read through
- * provideDyeOrderView. It reflects the module's state at each get().
+ * Supplies the View that ProductForOrderModule returns from getView(). It reflects the module's
+ * state at each get().
  */
 @SuppressWarnings({
     "unchecked",
@@ -25,14 +25,14 @@ public final class ProductForOrderViewFactory implements Factory<ProductForOrder
   }
 
   public static ProductForOrderContract.View provideInstance(ProductForOrderModule module) {
-    return provideDyeOrderView(module);
+    return getView(module);
   }
 
   public static ProductForOrderViewFactory create(ProductForOrderModule module) {
     return new ProductForOrderViewFactory(module);
   }
 
-  public static ProductForOrderContract.View provideDyeOrderView(ProductForOrderModule instance) {
+  public static ProductForOrderContract.View getView(ProductForOrderModule instance) {
     // A null view throws a NullPointerException here rather than reaching the injection site.
     return Preconditions.checkNotNull(instance.getView(),
         "Cannot return null from a non-@Nullable @Provides method");

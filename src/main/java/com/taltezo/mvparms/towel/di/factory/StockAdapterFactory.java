@@ -6,8 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies StockListAdapter through StockModule.provideDyeOrderAdapter. The method name differs
- * from the type, so trace this binding by type.
+ * Supplies StockListAdapter through StockModule.provideStockListAdapter.
  */
 public final class StockAdapterFactory implements Factory<StockListAdapter> {
   private final StockModule module;
@@ -26,12 +25,12 @@ public final class StockAdapterFactory implements Factory<StockListAdapter> {
   }
 
   public static StockListAdapter provideInstance(StockModule module) {
-    return provideDyeOrderAdapter(module);
+    return provideStockListAdapter(module);
   }
 
-  public static StockListAdapter provideDyeOrderAdapter(StockModule instance) {
+  public static StockListAdapter provideStockListAdapter(StockModule instance) {
     // A null from the module throws NullPointerException.
-    return Preconditions.checkNotNull(instance.provideDyeOrderAdapter(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideStockListAdapter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static StockAdapterFactory create(StockModule module) {

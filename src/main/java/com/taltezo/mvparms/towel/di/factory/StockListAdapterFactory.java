@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the StockListAdapter that ProductForOrderModule returns from provideDyeOrderAdapter.
+ * Supplies the StockListAdapter that ProductForOrderModule returns from provideStockListAdapter.
  * There is no caching, so each get() calls the module again.
  */
 @SuppressWarnings({
@@ -25,16 +25,16 @@ public final class StockListAdapterFactory implements Factory<StockListAdapter> 
   }
 
   public static StockListAdapter provideInstance(ProductForOrderModule module) {
-    return provideDyeOrderAdapter(module);
+    return provideStockListAdapter(module);
   }
 
   public static StockListAdapterFactory create(ProductForOrderModule module) {
     return new StockListAdapterFactory(module);
   }
 
-  public static StockListAdapter provideDyeOrderAdapter(ProductForOrderModule instance) {
+  public static StockListAdapter provideStockListAdapter(ProductForOrderModule instance) {
     // A null from the module throws a NullPointerException here.
-    return Preconditions.checkNotNull(instance.provideDyeOrderAdapter(),
+    return Preconditions.checkNotNull(instance.provideStockListAdapter(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -34,7 +34,7 @@ class StockModule(private val view:StockContract.View) {
 
     @ActivityScope
     @Provides
-    fun provideDyeOrderAdapter(): StockListAdapter = StockListAdapter(ArrayList<Stock>())
+    fun provideStockListAdapter(): StockListAdapter = StockListAdapter(ArrayList<Stock>())
 
     @ActivityScope
     @Provides

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies StockOutListAdapter through StockOutListModule.provideOrderAdapter. The module is asked
+ * Supplies StockOutListAdapter through StockOutListModule.provideStockOutListAdapter. The module is asked
  * anew on every get().
  */
 public final class StockOutListAdapterFactory implements Factory<StockOutListAdapter> {
@@ -26,12 +26,12 @@ public final class StockOutListAdapterFactory implements Factory<StockOutListAda
   }
 
   public static StockOutListAdapter provideInstance(StockOutListModule module) {
-    return provideOrderAdapter(module);
+    return provideStockOutListAdapter(module);
   }
 
-  public static StockOutListAdapter provideOrderAdapter(StockOutListModule instance) {
+  public static StockOutListAdapter provideStockOutListAdapter(StockOutListModule instance) {
     // A null adapter throws NullPointerException here rather than being handed to its consumer.
-    return Preconditions.checkNotNull(instance.provideOrderAdapter(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideStockOutListAdapter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static StockOutListAdapterFactory create(StockOutListModule module) {

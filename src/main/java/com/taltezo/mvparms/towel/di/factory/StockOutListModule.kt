@@ -30,5 +30,5 @@ class StockOutListModule(private val view:StockOutListContract.View) {
 
     @ActivityScope
     @Provides
-    fun provideOrderAdapter(): StockOutListAdapter = StockOutListAdapter(ArrayList<StockOut>())
+    fun provideStockOutListAdapter(): StockOutListAdapter = StockOutListAdapter(ArrayList<StockOut>())
 }
