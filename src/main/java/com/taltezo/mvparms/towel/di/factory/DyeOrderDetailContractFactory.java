@@ -10,7 +10,7 @@ import com.taltezo.mvparms.towel.mvp.model.DyeOrderDetailModel;
  * Produces DyeOrderDetailContract.Model by handing a DyeOrderDetailModel to the module. Nothing is
  * cached here, so every get() asks the model provider and the module again.
  */
-public final class DyeOrderDetailContractFactory implements Factory {
+public final class DyeOrderDetailContractFactory implements Factory<DyeOrderDetailContract.Model> {
   private final DyeOrderDetailModule component;
 
   private final Provider<DyeOrderDetailModel> dyeOrderDetailModelProvider;
@@ -22,7 +22,7 @@ public final class DyeOrderDetailContractFactory implements Factory {
   }
 
   @Override
-  public Object get() {
+  public DyeOrderDetailContract.Model get() {
     return provide();
   }
 

@@ -8,7 +8,7 @@ import android.support.v7.widget.RecyclerView;
  * Each get() calls component.provideLayoutManager() again and caches nothing. Whether the same
  * LayoutManager comes back each time depends only on the module.
  */
-public final class DyeOrderDetailLayoutManagerFactory implements Factory {
+public final class DyeOrderDetailLayoutManagerFactory implements Factory<RecyclerView.LayoutManager> {
   private final DyeOrderDetailModule component;
 
   public DyeOrderDetailLayoutManagerFactory(DyeOrderDetailModule component) {
@@ -16,7 +16,7 @@ public final class DyeOrderDetailLayoutManagerFactory implements Factory {
   }
 
   @Override
-  public Object get() {
+  public RecyclerView.LayoutManager get() {
     return provide();
   }
 

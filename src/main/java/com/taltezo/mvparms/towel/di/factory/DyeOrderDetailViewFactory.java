@@ -5,10 +5,9 @@ import dagger.internal.Preconditions;
 import com.taltezo.mvparms.towel.mvp.contract.DyeOrderDetailContract;
 
 /**
- * get() is declared to return Object, so typed callers use provide() or the static helpers. Each
- * call asks component.getView() afresh.
+ * Each call asks component.getView() afresh.
  */
-public final class DyeOrderDetailViewFactory implements Factory {
+public final class DyeOrderDetailViewFactory implements Factory<DyeOrderDetailContract.View> {
   private final DyeOrderDetailModule component;
 
   public DyeOrderDetailViewFactory(DyeOrderDetailModule component) {
@@ -16,7 +15,7 @@ public final class DyeOrderDetailViewFactory implements Factory {
   }
 
   @Override
-  public Object get() {
+  public DyeOrderDetailContract.View get() {
     return provide();
   }
 

@@ -5,10 +5,10 @@ import dagger.internal.Preconditions;
 import com.taltezo.mvparms.towel.mvp.ui.adapter.DyeOrderListAdapter;
 
 /**
- * get() returns Object, so typed callers use provide(). Each call asks
+ * Each call asks
  * dyeOrderListModule.provideDyeOrderAdapter() again, with no caching in this factory.
  */
-public final class DyeOrderListAdapterFactory implements Factory {
+public final class DyeOrderListAdapterFactory implements Factory<DyeOrderListAdapter> {
   private final DyeOrderListModule dyeOrderListModule;
 
   public DyeOrderListAdapterFactory(DyeOrderListModule dyeOrderListModule) {
@@ -16,7 +16,7 @@ public final class DyeOrderListAdapterFactory implements Factory {
   }
 
   @Override
-  public Object get() {
+  public DyeOrderListAdapter get() {
     return provide();
   }
 

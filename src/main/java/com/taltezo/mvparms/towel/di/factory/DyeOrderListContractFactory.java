@@ -10,7 +10,7 @@ import com.taltezo.mvparms.towel.mvp.model.DyeOrderListModel;
  * Produces DyeOrderListContract.Model from a DyeOrderListModel. provide() pulls a fresh value from
  * the model provider on every call, so any sharing of instances has to come from that provider.
  */
-public final class DyeOrderListContractFactory implements Factory {
+public final class DyeOrderListContractFactory implements Factory<DyeOrderListContract.Model> {
   private final DyeOrderListModule dyeOrderListModule;
 
   private final Provider<DyeOrderListModel> dyeOrderListModelProvider;
@@ -22,7 +22,7 @@ public final class DyeOrderListContractFactory implements Factory {
   }
 
   @Override
-  public Object get() {
+  public DyeOrderListContract.Model get() {
     return provide();
   }
 

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import android.support.v7.widget.RecyclerView;
 
-public final class DyeOrderListLayoutManagerFactory implements Factory {
+public final class DyeOrderListLayoutManagerFactory implements Factory<RecyclerView.LayoutManager> {
   private final DyeOrderListModule dyeOrderListModule;
 
   public DyeOrderListLayoutManagerFactory(DyeOrderListModule dyeOrderListModule) {
@@ -12,7 +12,7 @@ public final class DyeOrderListLayoutManagerFactory implements Factory {
   }
 
   @Override
-  public Object get() {
+  public RecyclerView.LayoutManager get() {
     return provide();
   }
 

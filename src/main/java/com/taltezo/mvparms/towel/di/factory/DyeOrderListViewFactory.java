@@ -5,10 +5,10 @@ import dagger.internal.Preconditions;
 import com.taltezo.mvparms.towel.mvp.contract.DyeOrderListContract;
 
 /**
- * get() is declared to return Object, so typed callers use provide(). Each call asks
+ * Each call asks
  * dyeOrderListModule.getView() again and keeps nothing.
  */
-public final class DyeOrderListViewFactory implements Factory {
+public final class DyeOrderListViewFactory implements Factory<DyeOrderListContract.View> {
   private final DyeOrderListModule dyeOrderListModule;
 
   public DyeOrderListViewFactory(DyeOrderListModule dyeOrderListModule) {
@@ -16,7 +16,7 @@ public final class DyeOrderListViewFactory implements Factory {
   }
 
   @Override
-  public Object get() {
+  public DyeOrderListContract.View get() {
     return provide();
   }
 

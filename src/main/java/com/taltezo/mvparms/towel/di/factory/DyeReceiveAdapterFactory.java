@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import com.taltezo.mvparms.towel.mvp.ui.adapter.DyeReceiveListAdapter;
 
-public final class DyeReceiveAdapterFactory implements Factory {
+public final class DyeReceiveAdapterFactory implements Factory<DyeReceiveListAdapter> {
   private final DyeReceiveModule dyeReceiveModule;
 
   public DyeReceiveAdapterFactory(DyeReceiveModule dyeReceiveModule) {
@@ -12,7 +12,7 @@ public final class DyeReceiveAdapterFactory implements Factory {
   }
 
   @Override
-  public Object get() {
+  public DyeReceiveListAdapter get() {
     return provide();
   }
 

@@ -10,7 +10,7 @@ import com.taltezo.mvparms.towel.mvp.model.DyeReceiveModel;
  * Produces DyeReceiveContract.Model from a DyeReceiveModel. Every provide() pulls a new value from
  * the model provider, so any reuse must come from that provider.
  */
-public final class DyeReceiveContractFactory implements Factory {
+public final class DyeReceiveContractFactory implements Factory<DyeReceiveContract.Model> {
   private final DyeReceiveModule dyeReceiveModule;
 
   private final Provider<DyeReceiveModel> dyeReceiveModelProvider;
@@ -22,7 +22,7 @@ public final class DyeReceiveContractFactory implements Factory {
   }
 
   @Override
-  public Object get() {
+  public DyeReceiveContract.Model get() {
     return provide();
   }
 

@@ -8,7 +8,7 @@ import android.support.v7.widget.RecyclerView;
  * Each get() calls provideLayoutManager() on the module again. Whether the same LayoutManager
  * comes back each time depends only on DyeReceiveModule.
  */
-public final class DyeReceiveLayoutManagerFactory implements Factory {
+public final class DyeReceiveLayoutManagerFactory implements Factory<RecyclerView.LayoutManager> {
   private final DyeReceiveModule dyeReceiveModule;
 
   public DyeReceiveLayoutManagerFactory(DyeReceiveModule dyeReceiveModule) {
@@ -16,7 +16,7 @@ public final class DyeReceiveLayoutManagerFactory implements Factory {
   }
 
   @Override
-  public Object get() {
+  public RecyclerView.LayoutManager get() {
     return provide();
   }
 

@@ -5,10 +5,10 @@ import dagger.internal.Preconditions;
 import com.taltezo.mvparms.towel.mvp.contract.DyeReceiveContract;
 
 /**
- * get() returns Object, so typed callers use provide(). Each call asks dyeReceiveModule.getView()
+ * Each call asks dyeReceiveModule.getView()
  * again, and this factory keeps nothing between calls.
  */
-public final class DyeReceiveViewFactory implements Factory {
+public final class DyeReceiveViewFactory implements Factory<DyeReceiveContract.View> {
   private final DyeReceiveModule dyeReceiveModule;
 
   public DyeReceiveViewFactory(DyeReceiveModule dyeReceiveModule) {
@@ -16,7 +16,7 @@ public final class DyeReceiveViewFactory implements Factory {
   }
 
   @Override
-  public Object get() {
+  public DyeReceiveContract.View get() {
     return provide();
   }
 

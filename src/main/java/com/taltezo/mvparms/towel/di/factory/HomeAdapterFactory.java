@@ -8,7 +8,7 @@ import com.taltezo.mvparms.towel.mvp.ui.adapter.QuickEntryAdapter;
  * The QuickEntryAdapter comes from the module's provideQuickEntryAdapter(), called again on each get()
  * and not cached here.
  */
-public final class HomeAdapterFactory implements Factory {
+public final class HomeAdapterFactory implements Factory<QuickEntryAdapter> {
   private final HomeModule homeModule;
 
   public HomeAdapterFactory(HomeModule homeModule) {
@@ -16,7 +16,7 @@ public final class HomeAdapterFactory implements Factory {
   }
 
   @Override
-  public Object get() {
+  public QuickEntryAdapter get() {
     return provide();
   }
 

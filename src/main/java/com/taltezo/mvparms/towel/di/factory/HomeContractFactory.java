@@ -10,7 +10,7 @@ import com.taltezo.mvparms.towel.mvp.model.HomeModel;
  * Produces HomeContract.Model from a HomeModel. Each provide() calls homeModelProvider.get() and
  * then the module again, with nothing cached here.
  */
-public final class HomeContractFactory implements Factory {
+public final class HomeContractFactory implements Factory<HomeContract.Model> {
   private final HomeModule homeModule;
 
   private final Provider<HomeModel> homeModelProvider;
@@ -21,7 +21,7 @@ public final class HomeContractFactory implements Factory {
   }
 
   @Override
-  public Object get() {
+  public HomeContract.Model get() {
     return provide();
   }
 

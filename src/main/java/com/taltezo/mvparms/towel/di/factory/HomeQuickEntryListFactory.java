@@ -10,7 +10,7 @@ import java.util.List;
  * Each get() calls provideQuickEntryList() again. Whether callers share one list or get separate
  * ones depends only on HomeModule.
  */
-public final class HomeQuickEntryListFactory implements Factory {
+public final class HomeQuickEntryListFactory implements Factory<List<QuickEntryItem>> {
   private final HomeModule homeModule;
 
   public HomeQuickEntryListFactory(HomeModule homeModule) {
@@ -18,7 +18,7 @@ public final class HomeQuickEntryListFactory implements Factory {
   }
 
   @Override
-  public Object get() {
+  public List<QuickEntryItem> get() {
     return provide();
   }
 

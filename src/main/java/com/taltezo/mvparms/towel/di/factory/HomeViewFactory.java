@@ -5,10 +5,10 @@ import dagger.internal.Preconditions;
 import com.taltezo.mvparms.towel.mvp.contract.HomeContract;
 
 /**
- * get() returns Object, so typed callers use provide(). Each call asks homeModule.provideHomeView() again
+ * Each call asks homeModule.provideHomeView() again
  * and keeps nothing.
  */
-public final class HomeViewFactory implements Factory {
+public final class HomeViewFactory implements Factory<HomeContract.View> {
   private final HomeModule homeModule;
 
   public HomeViewFactory(HomeModule homeModule) {
@@ -16,7 +16,7 @@ public final class HomeViewFactory implements Factory {
   }
 
   @Override
-  public Object get() {
+  public HomeContract.View get() {
     return provide();
   }
 

@@ -10,7 +10,7 @@ import com.taltezo.mvparms.towel.mvp.model.MainModel;
  * Produces MainContract.Model from a MainModel. Each provide() calls mainModelProvider.get() and
  * then the module again, with nothing cached here.
  */
-public final class MainContractFactory implements Factory {
+public final class MainContractFactory implements Factory<MainContract.Model> {
   private final MainModule mainModule;
 
   private final Provider<MainModel> mainModelProvider;
@@ -21,7 +21,7 @@ public final class MainContractFactory implements Factory {
   }
 
   @Override
-  public Object get() {
+  public MainContract.Model get() {
     return provide();
   }
 

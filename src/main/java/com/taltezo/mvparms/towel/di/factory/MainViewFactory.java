@@ -5,10 +5,10 @@ import dagger.internal.Preconditions;
 import com.taltezo.mvparms.towel.mvp.contract.MainContract;
 
 /**
- * get() returns Object, so typed callers use provide(). Each call asks mainModule.provideMainView() again
+ * Each call asks mainModule.provideMainView() again
  * and keeps nothing.
  */
-public final class MainViewFactory implements Factory {
+public final class MainViewFactory implements Factory<MainContract.View> {
   private final MainModule mainModule;
 
   public MainViewFactory(MainModule mainModule) {
@@ -16,7 +16,7 @@ public final class MainViewFactory implements Factory {
   }
 
   @Override
-  public Object get() {
+  public MainContract.View get() {
     return provide();
   }
 

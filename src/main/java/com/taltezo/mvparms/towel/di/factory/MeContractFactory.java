@@ -10,7 +10,7 @@ import com.taltezo.mvparms.towel.mvp.model.MeModel;
  * Produces MeContract.Model from a MeModel. Each provide() calls meModelProvider.get() and then
  * the module again, with nothing cached here.
  */
-public final class MeContractFactory implements Factory {
+public final class MeContractFactory implements Factory<MeContract.Model> {
   private final MeModule meModule;
 
   private final Provider<MeModel> meModelProvider;
@@ -21,7 +21,7 @@ public final class MeContractFactory implements Factory {
   }
 
   @Override
-  public Object get() {
+  public MeContract.Model get() {
     return provide();
   }
 

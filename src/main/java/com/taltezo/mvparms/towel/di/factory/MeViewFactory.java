@@ -5,10 +5,10 @@ import dagger.internal.Preconditions;
 import com.taltezo.mvparms.towel.mvp.contract.MeContract;
 
 /**
- * get() returns Object, so typed callers use provide(). Each call asks meModule.provideMeView() again
+ * Each call asks meModule.provideMeView() again
  * and keeps nothing.
  */
-public final class MeViewFactory implements Factory {
+public final class MeViewFactory implements Factory<MeContract.View> {
   private final MeModule meModule;
 
   public MeViewFactory(MeModule meModule) {
@@ -16,7 +16,7 @@ public final class MeViewFactory implements Factory {
   }
 
   @Override
-  public Object get() {
+  public MeContract.View get() {
     return provide();
   }
 

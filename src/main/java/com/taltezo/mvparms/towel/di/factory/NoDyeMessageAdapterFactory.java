@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import com.taltezo.mvparms.towel.mvp.ui.adapter.NoDyeMessageListAdapter;
 
-public final class NoDyeMessageAdapterFactory implements Factory {
+public final class NoDyeMessageAdapterFactory implements Factory<NoDyeMessageListAdapter> {
   private final DyeOrderDetailModule component;
 
   public NoDyeMessageAdapterFactory(DyeOrderDetailModule component) {
@@ -12,7 +12,7 @@ public final class NoDyeMessageAdapterFactory implements Factory {
   }
 
   @Override
-  public Object get() {
+  public NoDyeMessageListAdapter get() {
     return provide();
   }
 
