@@ -28,7 +28,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * only from Builder.build(), which rejects a missing input before anything is created.
  */
 public final class DaggerClientComponent implements ClientComponent {
-  private ClientCacheProvider cacheProvider;
+  private ClientRepositoryManagerProvider repositoryManagerProvider;
 
   private ClientGsonProvider gsonProvider;
 
@@ -44,7 +44,7 @@ public final class DaggerClientComponent implements ClientComponent {
 
   private ClientImageLoaderProvider imageLoaderProvider;
 
-  private ClientCoreProvider coreProvider;
+  private ClientAppManagerProvider appManagerProvider;
 
   private Provider<ClientPresenter> presenterProvider;
 
@@ -65,8 +65,8 @@ public final class DaggerClientComponent implements ClientComponent {
 
     // Order matters here. Each field is passed by its current value into later factory calls, so
     // moving an assignment below its first use would hand that factory a null provider.
-    this.cacheProvider =
-        new ClientCacheProvider(builder.appComponent);
+    this.repositoryManagerProvider =
+        new ClientRepositoryManagerProvider(builder.appComponent);
 
     this.gsonProvider =
         new ClientGsonProvider(builder.appComponent);
@@ -77,7 +77,7 @@ public final class DaggerClientComponent implements ClientComponent {
         new ClientApplicationProvider(builder.appComponent);
 
     this.clientModelProvider =
-        DoubleCheck.provider(ClientModel_Factory.create(cacheProvider, gsonProvider, applicationProvider));
+        DoubleCheck.provider(ClientModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
 
     this.modelContractProvider =
         DoubleCheck.provider(ClientContractModelFactory.create(builder.module, clientModelProvider));
@@ -93,8 +93,8 @@ public final class DaggerClientComponent implements ClientComponent {
     this.imageLoaderProvider =
         new ClientImageLoaderProvider(builder.appComponent);
 
-    this.coreProvider =
-        new ClientCoreProvider(builder.appComponent);
+    this.appManagerProvider =
+        new ClientAppManagerProvider(builder.appComponent);
 
     // Assigned last because it takes the model contract, the view contract and four app-level
     // providers created above.
@@ -105,7 +105,7 @@ public final class DaggerClientComponent implements ClientComponent {
             errorHandlerProvider,
             applicationProvider,
             imageLoaderProvider,
-            coreProvider));
+            appManagerProvider));
   }
 
   @Override
@@ -168,10 +168,10 @@ public final class DaggerClientComponent implements ClientComponent {
     }
   }
 
-  private static class ClientCoreProvider implements Provider<AppManager> {
+  private static class ClientAppManagerProvider implements Provider<AppManager> {
     private final AppComponent appComponent;
 
-    ClientCoreProvider(AppComponent appComponent) {
+    ClientAppManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -182,10 +182,10 @@ public final class DaggerClientComponent implements ClientComponent {
     }
   }
 
-  private static class ClientCacheProvider implements Provider<IRepositoryManager> {
+  private static class ClientRepositoryManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
 
-    ClientCacheProvider(AppComponent appComponent) {
+    ClientRepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

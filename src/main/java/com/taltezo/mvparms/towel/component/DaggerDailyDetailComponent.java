@@ -29,7 +29,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * checks.
  */
 public final class DaggerDailyDetailComponent implements DailyDetailComponent {
-  private DailyDetailCacheProvider cacheProvider;
+  private DailyDetailRepositoryManagerProvider repositoryManagerProvider;
 
   private DailyDetailGsonProvider gsonProvider;
 
@@ -45,7 +45,7 @@ public final class DaggerDailyDetailComponent implements DailyDetailComponent {
 
   private DailyDetailImageLoaderProvider imageLoaderProvider;
 
-  private DailyDetailCoreProvider coreProvider;
+  private DailyDetailAppManagerProvider appManagerProvider;
 
   private Provider<DailyDetailPresenter> presenterProvider;
 
@@ -65,8 +65,8 @@ public final class DaggerDailyDetailComponent implements DailyDetailComponent {
 
     // Field order follows dependencies. Every provider is handed by value to the factories after
     // it, so an assignment moved below its first use passes null into that factory.
-    this.cacheProvider =
-        new DailyDetailCacheProvider(builder.appComponent);
+    this.repositoryManagerProvider =
+        new DailyDetailRepositoryManagerProvider(builder.appComponent);
 
     this.gsonProvider =
         new DailyDetailGsonProvider(builder.appComponent);
@@ -79,7 +79,7 @@ public final class DaggerDailyDetailComponent implements DailyDetailComponent {
     this.dailyDetailModelProvider =
         DoubleCheck
             .provider(
-                DailyDetailModel_Factory.create(cacheProvider, gsonProvider, applicationProvider));
+                DailyDetailModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
 
     // Takes both the module and the model provider, so it must follow dailyDetailModelProvider.
     this.modelContractProvider =
@@ -88,7 +88,7 @@ public final class DaggerDailyDetailComponent implements DailyDetailComponent {
     this.viewContractProvider =
         DoubleCheck.provider(DailyDetailViewFactory.create(builder.module));
 
-    // The error handler, image loader and core providers feed only the presenter factory; their
+    // The error handler, image loader and app manager providers feed only the presenter factory; their
     // order among themselves does not matter.
     this.errorHandlerProvider =
         new DailyDetailErrorHandlerProvider(builder.appComponent);
@@ -96,8 +96,8 @@ public final class DaggerDailyDetailComponent implements DailyDetailComponent {
     this.imageLoaderProvider =
         new DailyDetailImageLoaderProvider(builder.appComponent);
 
-    this.coreProvider =
-        new DailyDetailCoreProvider(builder.appComponent);
+    this.appManagerProvider =
+        new DailyDetailAppManagerProvider(builder.appComponent);
 
     // Comes last since it depends on the contract providers and on four providers backed by the
     // app component.
@@ -108,7 +108,7 @@ public final class DaggerDailyDetailComponent implements DailyDetailComponent {
             errorHandlerProvider,
             applicationProvider,
             imageLoaderProvider,
-            coreProvider));
+            appManagerProvider));
   }
 
   @Override
@@ -172,10 +172,10 @@ public final class DaggerDailyDetailComponent implements DailyDetailComponent {
     }
   }
 
-  private static class DailyDetailCoreProvider implements Provider<AppManager> {
+  private static class DailyDetailAppManagerProvider implements Provider<AppManager> {
     private final AppComponent appComponent;
 
-    DailyDetailCoreProvider(AppComponent appComponent) {
+    DailyDetailAppManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -186,10 +186,10 @@ public final class DaggerDailyDetailComponent implements DailyDetailComponent {
     }
   }
 
-  private static class DailyDetailCacheProvider implements Provider<IRepositoryManager> {
+  private static class DailyDetailRepositoryManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
 
-    DailyDetailCacheProvider(AppComponent appComponent) {
+    DailyDetailRepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

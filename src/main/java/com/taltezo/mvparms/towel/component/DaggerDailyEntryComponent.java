@@ -28,7 +28,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Construction goes only through Builder.build(), which verifies both inputs first.
  */
 public final class DaggerDailyEntryComponent implements DailyEntryComponent {
-  private DailyEntryCacheProvider cacheProvider;
+  private DailyEntryRepositoryManagerProvider repositoryManagerProvider;
 
   private DailyEntryGsonProvider gsonProvider;
 
@@ -44,7 +44,7 @@ public final class DaggerDailyEntryComponent implements DailyEntryComponent {
 
   private DailyEntryImageLoaderProvider imageLoaderProvider;
 
-  private DailyEntryCoreProvider coreProvider;
+  private DailyEntryAppManagerProvider appManagerProvider;
 
   private Provider<DailyEntryPresenter> presenterProvider;
 
@@ -66,8 +66,8 @@ public final class DaggerDailyEntryComponent implements DailyEntryComponent {
     // Assignments are ordered so that every provider exists before a later factory call receives
     // it. Since the current field value is passed, reordering would give a factory null instead of
     // a provider.
-    this.cacheProvider =
-        new DailyEntryCacheProvider(builder.appComponent);
+    this.repositoryManagerProvider =
+        new DailyEntryRepositoryManagerProvider(builder.appComponent);
 
     this.gsonProvider =
         new DailyEntryGsonProvider(builder.appComponent);
@@ -80,7 +80,7 @@ public final class DaggerDailyEntryComponent implements DailyEntryComponent {
     this.dailyEntryModelProvider =
         DoubleCheck.provider(
             DailyEntryModel_Factory.create(
-                cacheProvider, gsonProvider, applicationProvider));
+                repositoryManagerProvider, gsonProvider, applicationProvider));
 
     // Depends on builder.module and dailyEntryModelProvider, hence its place after the model.
     this.modelContractProvider =
@@ -96,8 +96,8 @@ public final class DaggerDailyEntryComponent implements DailyEntryComponent {
     this.imageLoaderProvider =
         new DailyEntryImageLoaderProvider(builder.appComponent);
 
-    this.coreProvider =
-        new DailyEntryCoreProvider(builder.appComponent);
+    this.appManagerProvider =
+        new DailyEntryAppManagerProvider(builder.appComponent);
 
     // Built last, taking the model and view contracts and the four app-component providers
     // assigned above.
@@ -108,7 +108,7 @@ public final class DaggerDailyEntryComponent implements DailyEntryComponent {
             errorHandlerProvider,
             applicationProvider,
             imageLoaderProvider,
-            coreProvider));
+            appManagerProvider));
   }
 
   @Override
@@ -172,10 +172,10 @@ public final class DaggerDailyEntryComponent implements DailyEntryComponent {
     }
   }
 
-  private static class DailyEntryCoreProvider implements Provider<AppManager> {
+  private static class DailyEntryAppManagerProvider implements Provider<AppManager> {
     private final AppComponent appComponent;
 
-    DailyEntryCoreProvider(AppComponent appComponent) {
+    DailyEntryAppManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -186,10 +186,10 @@ public final class DaggerDailyEntryComponent implements DailyEntryComponent {
     }
   }
 
-  private static class DailyEntryCacheProvider implements Provider<IRepositoryManager> {
+  private static class DailyEntryRepositoryManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
 
-    DailyEntryCacheProvider(AppComponent appComponent) {
+    DailyEntryRepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

@@ -34,7 +34,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builder.build().
  */
 public final class DaggerDailyListComponent implements DailyListComponent {
-  private DailyListCacheProvider cacheProvider;
+  private DailyListRepositoryManagerProvider repositoryManagerProvider;
 
   private DailyListGsonProvider gsonProvider;
 
@@ -50,7 +50,7 @@ public final class DaggerDailyListComponent implements DailyListComponent {
 
   private DailyListImageLoaderProvider imageLoaderProvider;
 
-  private DailyListCoreProvider coreProvider;
+  private DailyListAppManagerProvider appManagerProvider;
 
   private Provider<DailyListAdapter> dailyListAdapterProvider;
 
@@ -75,8 +75,8 @@ public final class DaggerDailyListComponent implements DailyListComponent {
 
     // Creation order tracks dependencies. Providers are passed by value into later factory calls,
     // so moving one below its first use would give that factory null.
-    this.cacheProvider =
-        new DailyListCacheProvider(builder.appComponent);
+    this.repositoryManagerProvider =
+        new DailyListRepositoryManagerProvider(builder.appComponent);
 
     this.gsonProvider =
         new DailyListGsonProvider(builder.appComponent);
@@ -87,7 +87,7 @@ public final class DaggerDailyListComponent implements DailyListComponent {
         new DailyListApplicationProvider(builder.appComponent);
 
     this.dailyListModelProvider =
-        DoubleCheck.provider(DailyListModel_Factory.create(cacheProvider, gsonProvider, applicationProvider));
+        DoubleCheck.provider(DailyListModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
 
     this.modelContractProvider =
         DoubleCheck.provider(DailyListContractModelFactory.create(builder.module, dailyListModelProvider));
@@ -101,8 +101,8 @@ public final class DaggerDailyListComponent implements DailyListComponent {
     this.imageLoaderProvider =
         new DailyListImageLoaderProvider(builder.appComponent);
 
-    this.coreProvider =
-        new DailyListCoreProvider(builder.appComponent);
+    this.appManagerProvider =
+        new DailyListAppManagerProvider(builder.appComponent);
 
     // Must be assigned before presenterProvider, which takes it. The activity injection below
     // reads the same provider.
@@ -118,7 +118,7 @@ public final class DaggerDailyListComponent implements DailyListComponent {
             errorHandlerProvider,
             applicationProvider,
             imageLoaderProvider,
-            coreProvider,
+            appManagerProvider,
             dailyListAdapterProvider));
 
     // Nothing in the graph depends on this provider, and only the injection step reads it, so it
@@ -193,10 +193,10 @@ public final class DaggerDailyListComponent implements DailyListComponent {
     }
   }
 
-  private static class DailyListCoreProvider implements Provider<AppManager> {
+  private static class DailyListAppManagerProvider implements Provider<AppManager> {
     private final AppComponent appComponent;
 
-    DailyListCoreProvider(AppComponent appComponent) {
+    DailyListAppManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -207,10 +207,10 @@ public final class DaggerDailyListComponent implements DailyListComponent {
     }
   }
 
-  private static class DailyListCacheProvider implements Provider<IRepositoryManager> {
+  private static class DailyListRepositoryManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
 
-    DailyListCacheProvider(AppComponent appComponent) {
+    DailyListRepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
