@@ -5,8 +5,8 @@ import dagger.internal.Preconditions;
 import com.taltezo.mvparms.towel.mvp.ui.adapter.DyeOrderListAdapter;
 
 /**
- * Each call asks
- * dyeOrderListModule.provideDyeOrderAdapter() again, with no caching in this factory.
+ * Each call asks dyeOrderListModule.provideDyeOrderAdapter() again, with no caching in this
+ * factory.
  */
 public final class DyeOrderListAdapterFactory implements Factory<DyeOrderListAdapter> {
   private final DyeOrderListModule dyeOrderListModule;

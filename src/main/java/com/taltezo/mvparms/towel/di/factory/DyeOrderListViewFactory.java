@@ -5,8 +5,7 @@ import dagger.internal.Preconditions;
 import com.taltezo.mvparms.towel.mvp.contract.DyeOrderListContract;
 
 /**
- * Each call asks
- * dyeOrderListModule.getView() again and keeps nothing.
+ * Each call asks dyeOrderListModule.getView() again and keeps nothing.
  */
 public final class DyeOrderListViewFactory implements Factory<DyeOrderListContract.View> {
   private final DyeOrderListModule dyeOrderListModule;

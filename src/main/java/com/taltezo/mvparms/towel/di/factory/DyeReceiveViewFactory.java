@@ -5,8 +5,7 @@ import dagger.internal.Preconditions;
 import com.taltezo.mvparms.towel.mvp.contract.DyeReceiveContract;
 
 /**
- * Each call asks dyeReceiveModule.getView()
- * again, and this factory keeps nothing between calls.
+ * Each call asks dyeReceiveModule.getView() again, and this factory keeps nothing between calls.
  */
 public final class DyeReceiveViewFactory implements Factory<DyeReceiveContract.View> {
   private final DyeReceiveModule dyeReceiveModule;

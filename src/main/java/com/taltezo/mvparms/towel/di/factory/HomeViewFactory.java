@@ -5,8 +5,7 @@ import dagger.internal.Preconditions;
 import com.taltezo.mvparms.towel.mvp.contract.HomeContract;
 
 /**
- * Each call asks homeModule.provideHomeView() again
- * and keeps nothing.
+ * Each call asks homeModule.provideHomeView() again and keeps nothing.
  */
 public final class HomeViewFactory implements Factory<HomeContract.View> {
   private final HomeModule homeModule;

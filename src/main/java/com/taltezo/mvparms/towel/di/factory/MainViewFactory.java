@@ -5,8 +5,7 @@ import dagger.internal.Preconditions;
 import com.taltezo.mvparms.towel.mvp.contract.MainContract;
 
 /**
- * Each call asks mainModule.provideMainView() again
- * and keeps nothing.
+ * Each call asks mainModule.provideMainView() again and keeps nothing.
  */
 public final class MainViewFactory implements Factory<MainContract.View> {
   private final MainModule mainModule;

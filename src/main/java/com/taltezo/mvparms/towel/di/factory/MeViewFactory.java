@@ -5,8 +5,7 @@ import dagger.internal.Preconditions;
 import com.taltezo.mvparms.towel.mvp.contract.MeContract;
 
 /**
- * Each call asks meModule.provideMeView() again
- * and keeps nothing.
+ * Each call asks meModule.provideMeView() again and keeps nothing.
  */
 public final class MeViewFactory implements Factory<MeContract.View> {
   private final MeModule meModule;
